@@ -1,0 +1,85 @@
+package app.device;
+
+import app.stats.PreferenceHelper;
+import app.stats.PrefKeys;
+import app.stats.ResourceUtils;
+
+public class SettingsStore {
+    public static SettingsStore instance;
+
+    public static SettingsStore getInstance() {
+        if (instance == null) {
+            synchronized (SettingsStore.class) {
+                if (instance == null) {
+                    instance = new SettingsStore();
+                }
+            }
+        }
+        return instance;
+    }
+
+    // --- Getter Methods ---
+    public String getAuthToken() {
+        String authToken = PreferenceHelper.getString2(ResourceUtils.getAppContext(), PrefKeys.KEY_AUTH_TOKEN, "");
+        return authToken;
+    }
+
+    public String getRefreshToken() {
+        String refreshToken = PreferenceHelper.getString2(ResourceUtils.getAppContext(), PrefKeys.KEY_REFRESH_TOKEN, "");
+        return refreshToken;
+    }
+
+    public String getUserId() {
+        String userId = PreferenceHelper.getString2(ResourceUtils.getAppContext(), PrefKeys.KEY_USER_ID, "");
+        return userId;
+    }
+
+    public String getDeviceId() {
+        String deviceId = PreferenceHelper.getString2(ResourceUtils.getAppContext(), PrefKeys.KEY_DEVICE_ID, "");
+        return deviceId;
+    }
+
+    public String getSessionId() {
+        String sessionId = PreferenceHelper.getString2(ResourceUtils.getAppContext(), PrefKeys.KEY_SESSION_ID, "");
+        return sessionId;
+    }
+
+    public String getEmail() {
+        String email = PreferenceHelper.getString2(ResourceUtils.getAppContext(), PrefKeys.KEY_EMAIL, "");
+        return email;
+    }
+
+    public boolean isEnabled() {
+        boolean enabled = PreferenceHelper.getBoolean2(ResourceUtils.getAppContext(), PrefKeys.KEY_ENABLED, false);
+        return enabled;
+    }
+
+    // --- Setter Methods ---
+    public void setEnabled(final boolean _value) {
+        PreferenceHelper.putBoolean2(ResourceUtils.getAppContext(), PrefKeys.KEY_ENABLED, _value);
+    }
+
+    public void setAuthToken(final String _value) {
+        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_AUTH_TOKEN, _value);
+    }
+
+    public void setRefreshToken(final String _value) {
+        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_REFRESH_TOKEN, _value);
+    }
+
+    public void setUserId(final String _value) {
+        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_USER_ID, _value);
+    }
+
+    public void setDeviceId(final String _value) {
+        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_DEVICE_ID, _value);
+    }
+
+    public void setSessionId(final String _value) {
+        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_SESSION_ID, _value);
+    }
+
+    public void setEmail(final String _value) {
+        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_EMAIL, _value);
+    }
+}

@@ -1,0 +1,31 @@
+package app.stats;
+
+import android.widget.Toast;
+
+import com.zalvodor.zalvodor.sdfg.App;
+
+/**
+ * Manages the displaying of a Toast.
+ */
+public class ToastUtils {
+
+    public static Toast toast = null;
+
+    public static void showLongToast(String str) {
+        if (toast != null) {
+            toast.setText(str);
+        } else {
+            toast = Toast.makeText(App.getInstance(), str, Toast.LENGTH_LONG);
+        }
+        toast.show();
+    }
+
+    public static void showShortToast(String str) {
+        if (toast != null) {
+            toast.setText(str);
+        } else {
+            toast = Toast.makeText(App.getInstance(), str, Toast.LENGTH_SHORT);
+        }
+        toast.show();
+    }
+}

@@ -1,0 +1,54 @@
+package com.zalvodor.zalvodor.ui.activity.about;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.zalvodor.zalvodor.R;
+
+import d.c.c_2;
+import d.c.f_2;
+
+public class AboutDetailActivity_ViewBinding implements Unbinder {
+    public AboutDetailActivity target;
+
+    public View backView;
+
+    @UiThread
+    public AboutDetailActivity_ViewBinding(AboutDetailActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public AboutDetailActivity_ViewBinding(final AboutDetailActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tv_home_title = f_2.f(source, R.id.dczO, "field 'tv_home_title'", TextView.class);
+        view = f_2.e(source, R.id.dcoY, "method 'onViewClicked'");
+        backView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AboutDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_home_title = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}
