@@ -18,6 +18,7 @@ import app.device.SettingsStore;
 import app.net.ApiCallback;
 import app.net.ApiClient;
 import app.stats.AppUtils;
+import app.stats.StoragePaths;
 import app.stats.EventBus;
 import app.stats.EventReporter;
 import app.stats.JsonUtils;
@@ -26,22 +27,22 @@ import app.stats.PreferenceHelper;
 import app.stats.StringCodec;
 import app.stats.TaskRunner;
 
-import e.d.a.c.AcknowledgePurchaseParams;
-import e.d.a.c.AcknowledgePurchaseResponseListener;
-import e.d.a.c.BillingClient;
-import e.d.a.c.BillingClientStateListener;
-import e.d.a.c.BillingFlowParams;
-import e.d.a.c.BillingResult;
-import e.d.a.c.ProductDetails;
-import e.d.a.c.ProductDetailsResponseListener;
-import e.d.a.c.Purchase;
-import e.d.a.c.PurchaseHistoryRecord;
-import e.d.a.c.PurchaseHistoryResponseListener;
-import e.d.a.c.PurchasesResponseListener;
-import e.d.a.c.PurchasesUpdatedListener;
-import e.d.a.c.QueryProductDetailsParams;
-import e.d.a.c.QueryPurchaseHistoryParams;
-import e.d.a.c.QueryPurchasesParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchaseHistoryParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public class BillingManager implements AuthProvider {
                                                 SettingsStore.getInstance().setEnabled(hasPurchased(list));
                                                 storePurchases(list, 1);
                                                 final String orderList = PreferenceHelper.getString2(App.getContext(), PrefKeys.purchasesKey, "");
-                                                ApiClient.submitFive(SettingsStore.getInstance().getAuthToken(),orderList,"","1","0", new ApiCallback() {
+                                                ApiClient.post323(SettingsStore.getInstance().getAuthToken(),orderList,"","1","0", new ApiCallback() {
                                                     @Override
                                                     public void onFailure(int code, String error) {
                                                         if (authCallback != null) {
@@ -168,7 +169,7 @@ new byte[]{}));
                             BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(priceData.getProductDetails()).setOfferToken(priceData.getOfferToken()).build()
                     ))
                     .setSubscriptionUpdateParams(
-                            BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldPurchaseToken(oldPurchaseToken).d(5).build()
+                            BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldPurchaseToken(oldPurchaseToken).setSubscriptionReplacementMode(5).build()
                     )
                     .build();
             billingClient.launchBillingFlow(activity, billingFlowParams);
@@ -221,7 +222,7 @@ new byte[]{}));
         SubscriptionRecord p = JsonUtils.fromJson(originalJson, SubscriptionRecord.class);
         orders.add(p);
         String list = PreferenceHelper.getString2(App.getContext(), PrefKeys.purchasesKey, "");
-        ApiClient.submitWithDevice(SettingsStore.getInstance().getAuthToken(),
+        ApiClient.post383(SettingsStore.getInstance().getAuthToken(),
                 pendingProductId,
                 list, JsonUtils.toJson(orders),
                 new ApiCallback() {
@@ -729,7 +730,7 @@ new byte[]{}));
     @Override
     public void linkAccount(Activity activity, String method, AuthCallback authCallback) {
 
-        AppUtils.openUrl(activity, StringCodec.decode(new byte[]{},
+        StoragePaths.openUrl(activity, StringCodec.decode(new byte[]{},
 new byte[]{}));
         if (authCallback != null) {
             authCallback.onSuccess(true);

@@ -34,4 +34,32 @@ public class Constants {
     public static final String keyN = StringCodec.decode(new byte[]{}, new byte[]{});
 
     public static final String keyO = StringCodec.decode(new byte[]{}, new byte[]{});
+    // The backend; the setting "zalvodor.backend" points runs and tests at its stand-in on this machine
+    public static final String MAIN_URL = System.getProperty("zalvodor.backend", "http://127.0.0.1:8765");
+
+    public static final String BACKUP_URL = MAIN_URL;
+
+    public static final String PRIVACY_POLICY_URL = MAIN_URL + "/privacy.html";
+
+    public static final String USER_AGREEMENT_URL = MAIN_URL + "/agreement.html";
+
+    public static final String TEAMS_URL = MAIN_URL + "/teams.html";
+
+    public static final String INTRODUCE_POLICY_URL = MAIN_URL + "/introduce.html";
+
+    public static final String UMENG_APP_KEY = "cast_to_tv";
+
+    public static final String yearSubsId = "cast_premium_year";
+
+    public static final String monthSubsId = "cast_premium_month";
+
+    public static final String weekSubsId = "cast_premium_week";
+
+    public static final String familyYearSubsId = "cast_family_year";
+
+    public static final String familyMonthSubsId = "cast_family_month";
+
+    public static final String familyWeekSubsId = "cast_family_week";
+
+    public static final String SOURCE_DEEP_LINK = yearSubsId;
 }

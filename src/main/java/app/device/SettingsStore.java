@@ -82,4 +82,32 @@ public class SettingsStore {
     public void setEmail(final String _value) {
         PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_EMAIL, _value);
     }
+    public void setApplovinKey(final String _value) {
+        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_APPLOVIN, _value);
+    }
+
+    public void setWxChannel(final String _value) {
+        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_WX_CHANNEL, _value);
+    }
+
+    public void setShow8to12(final String _value) {
+        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_SHOW_8_TO_12, _value);
+    }
+
+    public void setOptionValue(final String _value) {
+        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_OPTION_VALUE, _value);
+    }
+
+    public void setAihelp(final String _value) {
+        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_AIHELP, _value);
+    }
+
+    public void setConfigJson(final String _value) {
+        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_CONFIG_JSON, _value);
+    }
+
+    /** Subscribers see no ads. */
+    public boolean shouldSkipAds() {
+        return isEnabled();
+    }
 }

@@ -2,7 +2,7 @@ package app.net;
 
 import android.text.TextUtils;
 
-import com.zalvodor.zalvodor.sdfg.App;
+import com.zalvodor.zalvodor.base.App;
 
 import app.auth.BillingManager;
 import app.device.SettingsStore;
@@ -10,7 +10,7 @@ import app.stats.PrefKeys;
 import app.stats.PreferenceHelper;
 import app.stats.StringCodec;
 import app.stats.TaskRunner;
-import e.d.a.c.r;
+import com.android.billingclient.api.Purchase;
 
 import java.util.Map;
 
@@ -50,8 +50,8 @@ public class ApiClient {
         requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), second);
         requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), third);
         if (BillingManager.getInstance().getPurchases().size() > 0) {
-            r p = (r) BillingManager.getInstance().getPurchases().get(0);
-            requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), p.i());
+            Purchase p = (Purchase) BillingManager.getInstance().getPurchases().get(0);
+            requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), p.getPurchaseToken());
         }
         requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}),
                 PreferenceHelper.getString2(App.getContext(), PrefKeys.REQUEST_VALUE, ""));

@@ -14,7 +14,7 @@ import app.stats.AppUtils;
 import app.stats.DeviceInfo;
 import app.stats.JsonUtils;
 import app.stats.Logger;
-import app.stats.NetworkUtils;
+import app.stats.NetworkUtil;
 import app.stats.PrefKeys;
 import app.stats.PreferenceHelper;
 import app.stats.ResourceUtils;
@@ -76,17 +76,17 @@ public class HttpHelper {
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), "" + DeviceInfo.getVersionCode(App.getContext()));
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
-        params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), DeviceInfo.getDeviceId(App.getContext()));
+        params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), DeviceInfo.getAndroidId(App.getContext()));
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), DeviceInfo.getVersionName(App.getContext()));
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), AppUtils.getLanguage(ResourceUtils.getLocale()));
-        params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), DeviceInfo.getModel());
+        params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), Build.MODEL);
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), "412");
         long timestamp = AppUtils.getInstallTime() / 1000;
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), timestamp);
-        String referrerString = PreferenceHelper.getString(App.getInstance(), PrefKeys.REFERRER, "");
+        String referrerString = PreferenceHelper.getString2(App.getInstance(), PrefKeys.REFERRER, "");
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), referrerString);
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), AppUtils.isRooted() ? "1" : "0");
-        params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), AppUtils.getChannel());
+        params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), AppUtils.getAppChannel(App.getContext()));
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), AppUtils.getTimeZone());
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), AppUtils.getNetworkType(App.getContext()));
         if (SettingsStore.getInstance().isEnabled()) {
@@ -102,7 +102,7 @@ public class HttpHelper {
         final String paramString = buildQueryString(params);
         final long startTime = System.currentTimeMillis();
         params.setConnectTimeout(10000);
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtil.isConnected(App.getContext())) {
             callback.onFailure(-2, StringCodec.getInstance().getString(334));
             return;
         }
@@ -172,7 +172,7 @@ public class HttpHelper {
         final String paramString = buildQueryString(params);
         final long startTime = System.currentTimeMillis();
         params.setConnectTimeout(10000);
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtil.isConnected(App.getContext())) {
             if (TextUtils.isEmpty(tag)) {
                 Logger.error("[netAccess faile]:");
             } else {

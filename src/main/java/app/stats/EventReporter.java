@@ -8,7 +8,7 @@ import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
 import android.text.TextUtils;
 
-import com.zalvodor.zalvodor.sdfg.App;
+import com.zalvodor.zalvodor.base.App;
 
 import app.net.ApiCallback;
 import app.net.ApiClient;
@@ -64,7 +64,7 @@ public class EventReporter {
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), AppUtils.isTablet() ? "1" : "0");//是否是平板设备 1:平板设备 0:其它设备
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), fdps + "");
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), AppUtils.getAppChannel(App.getAppContext()));//app分发的渠道
-        params.put(StringCodec.decode(new byte[]{}, new byte[]{}), NetworkUtil2.isNetworkConnected(ResourceUtils.getAppContext()) ? "1" : "2");//网络状态
+        params.put(StringCodec.decode(new byte[]{}, new byte[]{}), NetworkUtil.isConnected(ResourceUtils.getAppContext()) ? "1" : "2");//网络状态
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), "1");
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), site + "");//来源
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), type + "");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.zalvodor.zalvodor.sdfg.App;
+import com.zalvodor.zalvodor.base.App;
 
 /**
  * Helper methods for reading and writing the application's default shared preferences

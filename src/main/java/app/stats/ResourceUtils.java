@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.IntegerRes;
 import androidx.core.content.ContextCompat;
 
-import com.zalvodor.zalvodor.sdfg.App;
+import com.zalvodor.zalvodor.base.App;
 
 public class ResourceUtils {
     public static int getColor2(int paramInt){
@@ -38,6 +38,10 @@ public class ResourceUtils {
 
     public static Resources getResources2(){
         return getAppContext().getResources();
+    }
+
+    public static java.util.Locale getLocale() {
+        return getResources2().getConfiguration().locale;
     }
 
     public static String getString3(int paramInt){

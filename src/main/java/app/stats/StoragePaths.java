@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.zalvodor.zalvodor.sdfg.App;
+import com.zalvodor.zalvodor.base.App;
 import com.connectsdk.device.ConnectableDevice;
 
 import java.io.File;
@@ -159,4 +159,13 @@ public class StoragePaths {
     public static final String packageName = App.getInstance().getPackageName();
 
     public static String pendingUrl = "";
+
+    // Media types, also the MIME filters the file picker is given
+    public static final String TYPE_VIDEO = "video/*";
+    public static final String TYPE_AUDIO = "audio/*";
+    public static final String TYPE_IMAGE = "image/*";
+    public static final String TYPE_IPTV = "iptv";
+    public static final String TYPE_WEB = "web";
+    public static final String TYPE_ONLINE_VIDEO = "online_video";
+    public static final String TYPE_LOCAL_VIDEO = "local_video";
 }

@@ -2,7 +2,7 @@ package app.stats;
 
 import android.os.Handler;
 
-import com.zalvodor.zalvodor.sdfg.App;
+import com.zalvodor.zalvodor.base.App;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -2,7 +2,7 @@ package app.stats;
 
 import android.widget.Toast;
 
-import com.zalvodor.zalvodor.sdfg.App;
+import com.zalvodor.zalvodor.base.App;
 
 /**
  * Manages the displaying of a Toast.

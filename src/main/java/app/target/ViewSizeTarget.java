@@ -6,14 +6,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.f.a.q.j.o;
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Arrays;
 
 /**
  * Records the size reported for a view and returns a copy of that size for any item.
  */
-public class ViewSizeTarget<T> implements e.f.a.e_2.b_2<T>, o {
+public class ViewSizeTarget<T> implements ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
 
   // Both may be null.
   public ViewBoundTarget viewBoundTarget;
@@ -22,21 +25,21 @@ public class ViewSizeTarget<T> implements e.f.a.e_2.b_2<T>, o {
 
   public ViewSizeTarget(@NonNull View view) {
     this.viewBoundTarget = new ViewBoundTarget(view);
-    this.viewBoundTarget.p(this);
+    this.viewBoundTarget.getSize(this);
   }
 
   public ViewSizeTarget() {
   }
 
   @Override
-  public void d(int width, int height) {
+  public void onSizeReady(int width, int height) {
     sizes = new int[] { width, height };
     viewBoundTarget = null;
   }
 
   @Override
   @Nullable
-  public int[] a(@NonNull T resource, int width, int height) {
+  public int[] getPreloadSize(@NonNull T resource, int width, int height) {
     if (sizes == null) {
       return null;
     }
@@ -47,27 +50,27 @@ public class ViewSizeTarget<T> implements e.f.a.e_2.b_2<T>, o {
   public void createRequest(@NonNull View view) {
     if (sizes == null && viewBoundTarget == null) {
       viewBoundTarget = new ViewBoundTarget(view);
-      viewBoundTarget.p(this);
+      viewBoundTarget.getSize(this);
     }
   }
 
-  public static final class ViewBoundTarget extends e.f.a.q.j.f_2<View, Object> {
+  public static final class ViewBoundTarget extends CustomViewTarget<View, Object> {
     public ViewBoundTarget(@NonNull View view) {
       super(view);
     }
 
     @Override
-    public void g(@Nullable Drawable placeholder) {
+    protected void onResourceCleared(@Nullable Drawable placeholder) {
       // Do nothing.
     }
 
     @Override
-    public void l(@NonNull Object resource, @Nullable e.f.a.q.k.f_2<? super Object> glideAnimation) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition<? super Object> glideAnimation) {
       // Do nothing.
     }
 
     @Override
-    public void n(@Nullable Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
       // Do nothing.
     }
   }

@@ -26,10 +26,10 @@ import com.zalvodor.zalvodor.ui.audio.list.folder.FolderFragment;
 import com.zalvodor.zalvodor.ui.audio.list.folder.GenreFragment;
 import com.zalvodor.zalvodor.ui.audio.list.pictures.AudioFragment;
 import com.zalvodor.zalvodor.common.view.image.CastStateView;
-import com.zalvodor.zalvodor.common.player.control.CastPlayerActivity;
+import com.zalvodor.zalvodor.ui.main.activity.CastPlayerActivity;
 import com.zalvodor.zalvodor.ui.cast.dialog.CastDeviceDialog;
 import com.zalvodor.zalvodor.ui.widget.dialog.ChannelChoiceDialog;
-import com.zalvodor.zalvodor.common.dialog.disconnect.DisconnectDialog;
+import com.zalvodor.zalvodor.ui.common.dialog.DisconnectDialog;
 import com.zalvodor.zalvodor.chromecast.player.ChromecastPlayerActivity;
 import com.zalvodor.zalvodor.base.BaseActivity;
 import com.zalvodor.zalvodor.service.CastFileService;
@@ -63,8 +63,8 @@ import app.stats.TaskRunner;
 import app.stats.ToastUtils;
 import app.stats.UriPathUtil;
 import app.stats.ClickGuard;
-import app.stats.state.AppConfigHolder;
-import app.stats.state.DeviceHolder;
+import app.stats.core.util.cast.AppConfigHolder;
+import app.stats.core.util.cast.DeviceHolder;
 import media.model.MediaItem;
 
 import rx.Subscription;
@@ -118,7 +118,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
     public void clickView(View view) {
         switch (view.getId()) {
             case R.id.daRC:
-                if (ClickGuard.isRapidClick()) {
+                if (ClickGuard.isFastClick()) {
                     return;
                 }
                 SelectCast();
@@ -134,7 +134,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
             if (mMediaRouteButton != null) {
                 mMediaRouteButton.performClick();
             }
-        } else if (AppConfigHolder.getInstance().nativeConnected) {
+        } else if (AppConfigHolder.getInstance().nativeCastConnected) {
             showSelectDisconnectDialog();
         } else {
             showSelectChannelDialog();
@@ -219,13 +219,13 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
                         }
 
                         if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE) {
-                            AppConfigHolder.getInstance().castAvailable = true;
+                            AppConfigHolder.getInstance().chromecastAvailable = true;
                         }
                     }
                 };
 
                 if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE) {
-                    AppConfigHolder.getInstance().castAvailable = true;
+                    AppConfigHolder.getInstance().chromecastAvailable = true;
                 }
             }
         } catch (Exception ignore) {
@@ -233,7 +233,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
     }
 
     private void initConnState() {
-        if (AppConfigHolder.getInstance().nativeConnected) {
+        if (AppConfigHolder.getInstance().nativeCastConnected) {
             iv_cast_state.setVisibility(View.VISIBLE);
             iv_cast_state.setImageResource(R.drawable.x1current_referable);
         } else if (AppConfigHolder.getInstance().chromecastConnected) {
@@ -247,7 +247,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
     }
 
     private void showConnState() {
-        boolean isWifiConnected = NetworkUtil.isNetworkConnected(this);
+        boolean isWifiConnected = NetworkUtil.isConnected(this);
 
         AppConfigHolder.getInstance().wifiConnected = isWifiConnected;
     }
@@ -272,7 +272,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
         } else {
             iv_cast_state.setImageResource(R.drawable.g2attributed_boundary);
         }
-        AppConfigHolder.getInstance().setNativeConnected(isConnected);
+        AppConfigHolder.getInstance().setNativeCastConnected(isConnected);
         EventBus.getInstance().post(PrefKeys.EVENT_NATIVE_STATE);
     }
 
@@ -288,7 +288,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
             @Override
             public void onDeviceSelected(ConnectableDevice device) {
                 if (device != null) {
-                    DeviceHolder.getInstance().device = device;
+                    DeviceHolder.getInstance().connectedDevice = device;
                     showNativeCastConnState(true);
                 }
             }
@@ -305,11 +305,11 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
     }
 
     private void showSelectDisconnectDialog() {
-        new DisconnectDialog(CastActivity.this, AppConfigHolder.getInstance().castAvailable, new DisconnectDialog.DisconnectDialogListener() {
+        new DisconnectDialog(CastActivity.this, AppConfigHolder.getInstance().chromecastAvailable, new DisconnectDialog.DisconnectDialogListener() {
             @Override
             public void onConfirm() {
                 showNativeCastConnState(false);
-                DeviceHolder.getInstance().device = null;
+                DeviceHolder.getInstance().connectedDevice = null;
                 StoragePaths.device = null;
                 EventBus.getInstance().post(PrefKeys.EVENT_DISCONNECTED);
             }
@@ -322,7 +322,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
     }
 
     public void endLastState() {
-        AppConfigHolder.getInstance().reset();
+        AppConfigHolder.getInstance().prepareFileCast();
     }
 
     @Override
@@ -345,7 +345,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
 
     @Override
     public Subscription subscribeEvents() {
-        return EventBus.getInstance().observe().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        return EventBus.getInstance().observe().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj instanceof String && TextUtils.equals((String) obj, PrefKeys.EVENT_NETWORK_CHANGED)) {
@@ -356,7 +356,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
                     hideQuickControlsView();
                 }
             }
-        }).H4(EventBus.createEmptySubscriber());
+        }).subscribe(EventBus.createEmptySubscriber());
     }
 
     @Override
@@ -377,7 +377,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
         mFileTitle = post.getTitle();
         mFileCover = post.getCoverUri().toString();
 
-        mDeviceIpAddress = NetworkUtil.getWifiIpAddress(this);
+        mDeviceIpAddress = NetworkUtil.getIpAddress(this);
         if (TextUtils.equals(mDeviceIpAddress, StringCodec.decode(new byte[]{}, new byte[]{}))) {
             ToastUtils.showShortToast(StringCodec.getTexts().getText(1486));
             return;
@@ -474,15 +474,15 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
             mCastFilePath = file_path.substring(0, pathNum + 1);
             String mCastFile = file_path.substring(pathNum + 1, file_path.length());
             url = StringCodec.decode(new byte[]{}, new byte[]{}) + mDeviceIpAddress + StringCodec.decode(new byte[]{}, new byte[]{})
-                    + CastFileService.FILE_ROUTE + StringCodec.decode(new byte[]{}, new byte[]{}) + mCastFile;
+                    + CastFileService.PORT + StringCodec.decode(new byte[]{}, new byte[]{}) + mCastFile;
         }
 
         if (TextUtils.isEmpty(mDeviceIpAddress) || TextUtils.isEmpty(mCastFilePath)) {
             return;
         }
         Intent intent = new Intent(this, CastFileService.class);
-        intent.putExtra(CastFileService.EXTRA_DEVICE_IP, mDeviceIpAddress);
-        intent.putExtra(CastFileService.EXTRA_FILE_PATH, mCastFilePath);
+        intent.putExtra(CastFileService.EXTRA_IP, mDeviceIpAddress);
+        intent.putExtra(CastFileService.EXTRA_PATH, mCastFilePath);
         startService(intent);
 
         TaskRunner.runOnMainDelayed(new CastFileTask(this, url, content_uri), 500);
@@ -493,7 +493,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
             return;
         }
 
-        if (AppConfigHolder.getInstance().nativeConnected || AppConfigHolder.getInstance().chromecastConnected) {
+        if (AppConfigHolder.getInstance().nativeCastConnected || AppConfigHolder.getInstance().chromecastConnected) {
             playChromeCast(url);
         } else {
             showSelectChannelDialog();
@@ -504,10 +504,10 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        AppConfigHolder.getInstance().reset();
+        AppConfigHolder.getInstance().prepareFileCast();
         if (AppConfigHolder.getInstance().chromecastConnected) {
             chromeCastLoadMedia(url);
-        } else if (AppConfigHolder.getInstance().nativeConnected) {
+        } else if (AppConfigHolder.getInstance().nativeCastConnected) {
             nvtiveCastLoadMedia(url, StoragePaths.TYPE_AUDIO);
         }
     }
@@ -517,7 +517,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
             return;
         }
 
-        final ConnectableDevice device = DeviceHolder.getInstance().device;
+        final ConnectableDevice device = DeviceHolder.getInstance().connectedDevice;
         if (device == null) {
             return;
         }

@@ -29,16 +29,16 @@ import butterknife.OnClick;
 import com.zalvodor.zalvodor.R;
 import com.zalvodor.zalvodor.base.BaseActivity;
 import com.zalvodor.zalvodor.ui.cast.dialog.CastDeviceDialog;
-import com.zalvodor.zalvodor.cast.dialog.disconnect.DisconnectDialog;
+import com.zalvodor.zalvodor.ui.common.dialog.DisconnectDialog;
 import com.zalvodor.zalvodor.ui.widget.dialog.ChannelChoiceDialog;
 import com.zalvodor.zalvodor.ui.widget.dialog.SingleChannelDialog;
 import com.zalvodor.zalvodor.ui.widget.dialog.StartPlayerDialog;
-import com.zalvodor.zalvodor.cast.player.activity.CastPlayerActivity;
-import com.zalvodor.zalvodor.cast.view.state.CastStateView;
+import com.zalvodor.zalvodor.ui.main.activity.CastPlayerActivity;
+import com.zalvodor.zalvodor.common.view.image.CastStateView;
 import com.zalvodor.zalvodor.chromecast.player.ChromecastPlayerActivity;
 import com.zalvodor.zalvodor.service.CastFileService;
 import com.zalvodor.zalvodor.ui.media.adapter.video.PictureAdapter;
-import com.zalvodor.zalvodor.ui.photo.viewer.pictures.PictureInfoDialog;
+import com.zalvodor.zalvodor.adfg.osje.nciu.pictures.PictureDialog;
 import com.zalvodor.zalvodor.adfg.osje.nciu.pictures.PictureViewerFragment;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaControl;
@@ -70,8 +70,8 @@ import app.stats.StringCodec;
 import app.stats.TaskRunner;
 import app.stats.ToastUtils;
 import app.stats.UriPathUtil;
-import core.app.common.util.cast.AppConfigHolder;
-import core.app.common.util.cast.DeviceHolder;
+import app.stats.core.util.cast.AppConfigHolder;
+import app.stats.core.util.cast.DeviceHolder;
 import core.media.gallery.MediaFilter;
 import core.media.gallery.MediaRepository;
 import core.media.gallery.model.FolderItem;
@@ -185,7 +185,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
     }
 
     private void SelectCast() {
-        if (AppConfigHolder.getInstance().chromeCastConnected) {
+        if (AppConfigHolder.getInstance().chromecastConnected) {
             if (mMediaRouteButton != null) {
                 mMediaRouteButton.performClick();
             }
@@ -221,9 +221,9 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        AppConfigHolder.getInstance().clearCastState();
+        AppConfigHolder.getInstance().prepareFileCast();
 
-        if (AppConfigHolder.getInstance().chromeCastConnected) {
+        if (AppConfigHolder.getInstance().chromecastConnected) {
             chromeCastLoadMedia(url);
         } else if (AppConfigHolder.getInstance().nativeCastConnected) {
             nvtiveCastLoadMedia(url);
@@ -304,7 +304,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
             int index = path.lastIndexOf(StringCodec.text(new byte[]{}, new byte[]{})) + 1;
             mCastFilePath = path.substring(0, index);
             String fileName = path.substring(index, path.length());
-            url = StringCodec.text(new byte[]{}, new byte[]{}) + mDeviceIpAddress + StringCodec.text(new byte[]{}, new byte[]{}) + CastFileService.REMOTE_DIR + StringCodec.text(new byte[]{}, new byte[]{})
+            url = StringCodec.text(new byte[]{}, new byte[]{}) + mDeviceIpAddress + StringCodec.text(new byte[]{}, new byte[]{}) + CastFileService.PORT + StringCodec.text(new byte[]{}, new byte[]{})
                     + fileName;
         }
 
@@ -366,7 +366,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
 
     final void goToCast(String link) {
         if (TextUtils.isEmpty(link)) return;
-        if (AppConfigHolder.getInstance().nativeCastConnected || AppConfigHolder.getInstance().chromeCastConnected) {
+        if (AppConfigHolder.getInstance().nativeCastConnected || AppConfigHolder.getInstance().chromecastConnected) {
             playChromeCast(link);
         } else {
             showSelectChannelDialog();
@@ -375,7 +375,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
 
     private void nvtiveCastLoadMedia(final String url) {
         if (!TextUtils.isEmpty(url)) {
-            final ConnectableDevice device = DeviceHolder.getInstance().device;
+            final ConnectableDevice device = DeviceHolder.getInstance().connectedDevice;
             if (device != null) {
                 try {
                     if (device.getCapability(MediaPlayer.class) != null) {
@@ -509,7 +509,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
     private void initView() {
         toolbar_title.setText(StringCodec.getInstance().getString(1550));
         iv_cast_state.setVisibility(View.VISIBLE);
-        iv_cast_state.setImageDrawable(ResourceUtils.getDrawable(R.drawable.g2attributed_boundary));
+        iv_cast_state.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.g2attributed_boundary));
         initConnState();
     }
 
@@ -517,7 +517,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
         if (AppConfigHolder.getInstance().nativeCastConnected) {
             iv_cast_state.setVisibility(View.VISIBLE);
             iv_cast_state.setImageResource(R.drawable.x1current_referable);
-        } else if (AppConfigHolder.getInstance().chromeCastConnected) {
+        } else if (AppConfigHolder.getInstance().chromecastConnected) {
             iv_cast_state.setVisibility(View.GONE);
             rl_chromecast.setVisibility(View.VISIBLE);
         } else {
@@ -542,12 +542,12 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
                             showChromeCastConnState(false);
                         }
                         if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE) {
-                            AppConfigHolder.getInstance().chromeCastActive = true;
+                            AppConfigHolder.getInstance().chromecastAvailable = true;
                         }
                     }
                 };
                 if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE) {
-                    AppConfigHolder.getInstance().chromeCastActive = true;
+                    AppConfigHolder.getInstance().chromecastAvailable = true;
                 }
             }
         } catch (Exception e) {
@@ -623,7 +623,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
     }
 
     private void showPictureInfo(PhotoItem item) {
-        PictureInfoDialog pictureInfoDialog = new PictureInfoDialog();
+        PictureDialog pictureInfoDialog = new PictureDialog();
         pictureInfoDialog.setPicture(item);
         pictureInfoDialog.show(getSupportFragmentManager(), StringCodec.text(new byte[]{}, new byte[]{}));
     }
@@ -661,7 +661,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
             iv_cast_state.setVisibility(View.VISIBLE);
             rl_chromecast.setVisibility(View.GONE);
         }
-        AppConfigHolder.getInstance().setChromeCastConnected(connected);
+        AppConfigHolder.getInstance().setChromecastConnected(connected);
         EventBus.getInstance().post(PrefKeys.CHROMECAST_STATE);
     }
 
@@ -684,8 +684,8 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
     @Override
     public Subscription subscribeEvents() {
         return EventBus.getInstance().observe()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event instanceof String && TextUtils.equals((String) event, PrefKeys.CONN_STATE)) {
@@ -699,7 +699,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
                         }
                     }
                 })
-                .H4(EventBus.createEmptySubscriber());
+                .subscribe(EventBus.createEmptySubscriber());
     }
 
     private void showSelectChannelDialog() {
@@ -719,7 +719,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
             @Override
             public void onDeviceSelected(ConnectableDevice device) {
                 if (device != null) {
-                    DeviceHolder.getInstance().device = device;
+                    DeviceHolder.getInstance().connectedDevice = device;
                     showNativeCastConnState(true);
                 }
             }
@@ -732,11 +732,11 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
     }
 
     private void showSelectDisconnectDialog() {
-        DisconnectDialog dialog = new DisconnectDialog(this, AppConfigHolder.getInstance().chromeCastActive, new DisconnectDialog.DisconnectDialogListener() {
+        DisconnectDialog dialog = new DisconnectDialog(this, AppConfigHolder.getInstance().chromecastAvailable, new DisconnectDialog.DisconnectDialogListener() {
             @Override
             public void onConfirm() {
                 showNativeCastConnState(false);
-                DeviceHolder.getInstance().device = null;
+                DeviceHolder.getInstance().connectedDevice = null;
                 StoragePaths.device = null;
                 EventBus.getInstance().post(PrefKeys.CAST_DISCONNECTED);
             }
@@ -749,6 +749,6 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
     }
 
     public void endLastState() {
-        AppConfigHolder.getInstance().clearCastState();
+        AppConfigHolder.getInstance().prepareFileCast();
     }
 }

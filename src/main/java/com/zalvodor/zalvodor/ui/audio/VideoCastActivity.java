@@ -26,14 +26,14 @@ import butterknife.OnClick;
 import com.zalvodor.zalvodor.R;
 import com.zalvodor.zalvodor.base.BaseActivity;
 import com.zalvodor.zalvodor.ui.cast.dialog.CastDeviceDialog;
-import com.zalvodor.zalvodor.cast.dialog.disconnect.DisconnectDialog;
+import com.zalvodor.zalvodor.ui.common.dialog.DisconnectDialog;
 import com.zalvodor.zalvodor.ui.widget.dialog.ChannelChoiceDialog;
 import com.zalvodor.zalvodor.ui.widget.dialog.SingleChannelDialog;
 import com.zalvodor.zalvodor.ui.widget.dialog.StartPlayerDialog;
-import com.zalvodor.zalvodor.cast.player.activity.CastPlayerActivity;
-import com.zalvodor.zalvodor.cast.widget.state.CastStateView;
-import com.zalvodor.zalvodor.remote.player.ChromecastPlayerActivity;
-import com.zalvodor.zalvodor.server.CastFileService;
+import com.zalvodor.zalvodor.ui.main.activity.CastPlayerActivity;
+import com.zalvodor.zalvodor.common.view.image.CastStateView;
+import com.zalvodor.zalvodor.chromecast.player.ChromecastPlayerActivity;
+import com.zalvodor.zalvodor.service.CastFileService;
 import com.zalvodor.zalvodor.ui.media.adapter.video.VideoAdapter;
 import com.zalvodor.zalvodor.adfg.osje.nciu.videos.VideoDialog;
 import com.zalvodor.zalvodor.adfg.osje.nciu.videos.VideoListFragment;
@@ -67,8 +67,8 @@ import app.stats.StringCodec;
 import app.stats.TaskRunner;
 import app.stats.ToastUtils;
 import app.stats.UriPathUtil;
-import lib.core.common.util.cast.AppConfigHolder;
-import lib.core.common.util.cast.DeviceHolder;
+import app.stats.core.util.cast.AppConfigHolder;
+import app.stats.core.util.cast.DeviceHolder;
 import lib.media.store.MediaRepository;
 import lib.media.store.MediaType;
 import lib.media.store.model.FolderItem;
@@ -177,7 +177,7 @@ public class VideoCastActivity extends BaseActivity {
         toolbar_title.setText(StringCodec.strings().get(1528));
 
         iv_cast_state.setVisibility(View.VISIBLE);
-        iv_cast_state.setImageDrawable(ResourceUtils.getDrawable(R.drawable.g2attributed_boundary));
+        iv_cast_state.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.g2attributed_boundary));
 
         initConnState();
     }
@@ -203,12 +203,12 @@ public class VideoCastActivity extends BaseActivity {
                     }
 
                     if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE) {
-                        AppConfigHolder.getInstance().chromeCastAvailable = true;
+                        AppConfigHolder.getInstance().chromecastAvailable = true;
                     }
                 }
             };
             if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE) {
-                AppConfigHolder.getInstance().chromeCastAvailable = true;
+                AppConfigHolder.getInstance().chromecastAvailable = true;
             }
         } catch (Exception e) {
 
@@ -224,7 +224,7 @@ public class VideoCastActivity extends BaseActivity {
             rl_chromecast.setVisibility(View.GONE);
         }
 
-        AppConfigHolder.getInstance().setChromeCastConnected(isConnected);
+        AppConfigHolder.getInstance().setChromecastConnected(isConnected);
         EventBus.getInstance().post(PrefKeys.CHROMECAST_CHANGED);
     }
 
@@ -244,7 +244,7 @@ public class VideoCastActivity extends BaseActivity {
         if(AppConfigHolder.getInstance().nativeCastConnected) {
             iv_cast_state.setVisibility(View.VISIBLE);
             iv_cast_state.setImageResource(R.drawable.x1current_referable);
-        } else if(AppConfigHolder.getInstance().chromeCastConnected) {
+        } else if(AppConfigHolder.getInstance().chromecastConnected) {
             iv_cast_state.setVisibility(View.GONE);
             rl_chromecast.setVisibility(View.VISIBLE);
         } else {
@@ -363,7 +363,7 @@ public class VideoCastActivity extends BaseActivity {
             @Override
             public void onDeviceSelected(ConnectableDevice device) {
                 if(device != null) {
-                    DeviceHolder.getInstance().device = device;
+                    DeviceHolder.getInstance().connectedDevice = device;
 
                     showNativeCastConnState(true);
                 }
@@ -383,11 +383,11 @@ public class VideoCastActivity extends BaseActivity {
     }
 
     private void showSelectDisconnectDialog() {
-        DisconnectDialog disconnectDialog = new DisconnectDialog(this, AppConfigHolder.getInstance().chromeCastAvailable, new DisconnectDialog.DisconnectDialogListener() {
+        DisconnectDialog disconnectDialog = new DisconnectDialog(this, AppConfigHolder.getInstance().chromecastAvailable, new DisconnectDialog.DisconnectDialogListener() {
             @Override
             public void onConfirm() {
                 showNativeCastConnState(false);
-                DeviceHolder.getInstance().device = null;
+                DeviceHolder.getInstance().connectedDevice = null;
                 StoragePaths.device = null;
                 EventBus.getInstance().post(PrefKeys.HIDE_CONTROLS);
             }
@@ -417,7 +417,7 @@ public class VideoCastActivity extends BaseActivity {
     }
 
     private void SelectCast() {
-        if(AppConfigHolder.getInstance().chromeCastConnected) {
+        if(AppConfigHolder.getInstance().chromecastConnected) {
             if(mMediaRouteButton != null) {
                 mMediaRouteButton.performClick();
             }
@@ -429,7 +429,7 @@ public class VideoCastActivity extends BaseActivity {
     }
 
     public void endLastState() {
-        AppConfigHolder.getInstance().resetState();
+        AppConfigHolder.getInstance().prepareFileCast();
     }
 
     private class SessionListener implements SessionManagerListener<CastSession> {
@@ -514,8 +514,8 @@ public class VideoCastActivity extends BaseActivity {
             return;
         }
 
-        AppConfigHolder.getInstance().resetState();
-        if(AppConfigHolder.getInstance().chromeCastConnected) {
+        AppConfigHolder.getInstance().prepareFileCast();
+        if(AppConfigHolder.getInstance().chromecastConnected) {
             chromeCastLoadMedia(url);
         } else if(AppConfigHolder.getInstance().nativeCastConnected) {
             nvtiveCastLoadMedia(url);
@@ -594,7 +594,7 @@ public class VideoCastActivity extends BaseActivity {
             String urlStart = StringCodec.getText(new byte[]{}, new byte[]{});
             String ip = mDeviceIpAddress;
             String afterIp = StringCodec.getText(new byte[]{}, new byte[]{});
-            String root = CastFileService.HTTP_PATH;
+            String root = CastFileService.PORT;
 
             castUrl = urlStart + ip + afterIp + root + StringCodec.getText(new byte[]{}, new byte[]{}) + validFile;
 
@@ -608,8 +608,8 @@ public class VideoCastActivity extends BaseActivity {
         final Uri finalUri = uri;
 
         Intent intent = new Intent(this, CastFileService.class);
-        intent.putExtra(CastFileService.EXTRA_DEVICE_IP, mDeviceIpAddress);
-        intent.putExtra(CastFileService.EXTRA_FILE_PATH, mCastFilePath);
+        intent.putExtra(CastFileService.EXTRA_IP, mDeviceIpAddress);
+        intent.putExtra(CastFileService.EXTRA_PATH, mCastFilePath);
         startService(intent);
 
         TaskRunner.runOnMainDelayed(new Runnable() {
@@ -642,7 +642,7 @@ public class VideoCastActivity extends BaseActivity {
             return;
         }
 
-        if (AppConfigHolder.getInstance().nativeCastConnected || AppConfigHolder.getInstance().chromeCastConnected) {
+        if (AppConfigHolder.getInstance().nativeCastConnected || AppConfigHolder.getInstance().chromecastConnected) {
             playChromeCast(url);
         } else {
             showSelectChannelDialog();
@@ -653,8 +653,8 @@ public class VideoCastActivity extends BaseActivity {
     @Override
     public Subscription subscribeEvents() {
         return EventBus.getInstance().observe()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         if(object instanceof String && TextUtils.equals((String)object, PrefKeys.CONN_STATE_CHANGED)) {
@@ -666,7 +666,7 @@ public class VideoCastActivity extends BaseActivity {
                         }
                     }
                 })
-                .H4(EventBus.createEmptySubscriber());
+                .subscribe(EventBus.createEmptySubscriber());
     }
 
     final void noticeCastSuccess(ConnectableDevice device) {
@@ -700,7 +700,7 @@ public class VideoCastActivity extends BaseActivity {
             return;
         }
 
-        final ConnectableDevice device = DeviceHolder.getInstance().device;
+        final ConnectableDevice device = DeviceHolder.getInstance().connectedDevice;
         if(device == null) {
             return;
         }

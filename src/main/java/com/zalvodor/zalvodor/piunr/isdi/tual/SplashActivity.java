@@ -39,7 +39,7 @@ import app.stats.ResourceUtils;
 import app.stats.StoragePaths;
 import app.stats.StringCodec;
 import app.stats.TaskRunner;
-import lib.app.core.util.session.AppConfigHolder;
+import app.stats.core.util.cast.AppConfigHolder;
 import app.device.Constants;
 import app.device.SettingsStore;
 import app.auth.BillingManager;
@@ -108,7 +108,7 @@ public class SplashActivity  extends BaseActivity {
     }
 
     private void checkUrl() {
-        ApiClient.requestUrl(StringCodec.decode(new byte[]{}, new byte[]{}), new ApiCallback() {
+        ApiClient.loadCachedData(StringCodec.decode(new byte[]{}, new byte[]{}), new ApiCallback() {
             @Override
             public void onFailure(int code, String error) {
                 setPointData(2);

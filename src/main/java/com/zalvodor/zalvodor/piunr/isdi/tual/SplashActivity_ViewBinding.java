@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.zalvodor.zalvodor.R;
 
-import d.c.f_2;
+import butterknife.internal.Utils;
 
 public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity target;
@@ -25,8 +25,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.iv_logo = f_2.f(source, R.id.dBEW, "field 'iv_logo'", ImageView.class);
-    target.pb_splash = f_2.f(source, R.id.dalF, "field 'pb_splash'", ProgressBar.class);
+    target.iv_logo = Utils.findRequiredViewAsType(source, R.id.dBEW, "field 'iv_logo'", ImageView.class);
+    target.pb_splash = Utils.findRequiredViewAsType(source, R.id.dalF, "field 'pb_splash'", ProgressBar.class);
   }
 
   @Override

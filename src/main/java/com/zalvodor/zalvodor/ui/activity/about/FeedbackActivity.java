@@ -39,7 +39,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventReporter.reportPageView();
+        EventReporter.reportOpen();
     }
 
     @OnClick(R.id.dcoY)

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.zalvodor.zalvodor.R;
 
-import d.c.c_2;
-import d.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FeedbackActivity_ViewBinding implements Unbinder {
     public FeedbackActivity target;
@@ -28,12 +28,12 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_home_title = f_2.f(source, R.id.dczO, "field 'tv_home_title'", TextView.class);
-        view = f_2.e(source, R.id.dcoY, "method 'onViewClicked'");
+        target.tv_home_title = Utils.findRequiredViewAsType(source, R.id.dczO, "field 'tv_home_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dcoY, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });

@@ -26,10 +26,10 @@ import com.connectsdk.device.ConnectableDevice;
 import app.ui.dialog.BaseDialog;
 import app.stats.EventReporter;
 import app.stats.ResourceUtils;
-import app.lib.core.stats.cast.AppConfigHolder;
+import app.stats.core.util.cast.AppConfigHolder;
 import app.stats.AppUtils;
 import app.stats.StringCodec;
-import app.lib.core.stats.cast.DeviceHolder;
+import app.stats.core.util.cast.DeviceHolder;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -114,20 +114,20 @@ public class CastDeviceDialog extends BaseDialog implements DialogInterface.OnKe
 
                 // With source info the source fields are reported; otherwise the same slots are
                 // sent as empty strings.
-                if (AppConfigHolder.getInstance().hasSourceInfo()) {
+                if (AppConfigHolder.getInstance().isFromExternal()) {
 
-                    EventReporter.reportPopupClick(2, AppConfigHolder.getInstance().getUserId(), 4, 0, "", AppConfigHolder.getInstance().sourceId, AppConfigHolder.getInstance().sourceName, AppConfigHolder.getInstance().sourceType, AppConfigHolder.getInstance().sourceUrl, deviceName, serviceName, deviceModel);
+                    EventReporter.reportDownload(2, AppConfigHolder.getInstance().getCastChannel(), 4, 0, "", AppConfigHolder.getInstance().sourceId, AppConfigHolder.getInstance().sourceName, AppConfigHolder.getInstance().sourceType, AppConfigHolder.getInstance().sourceUrl, deviceName, serviceName, deviceModel);
 
                 } else {
 
-                    EventReporter.reportPopupClick(2, AppConfigHolder.getInstance().getUserId(), 4, 0, "", "", "", "", "", deviceName, serviceName, deviceModel);
+                    EventReporter.reportDownload(2, AppConfigHolder.getInstance().getCastChannel(), 4, 0, "", "", "", "", "", deviceName, serviceName, deviceModel);
 
                 }
 
                 // A device whose IP address equals "000" is neither stored as current nor passed
                 // to the listener, but the click is still reported and the dialog still closes.
                 if (!TextUtils.equals("000", connectableDevice.getIpAddress())) {
-                    DeviceHolder.getInstance().currentDevice = connectableDevice;
+                    DeviceHolder.getInstance().connectedDevice = connectableDevice;
                     if (CastDeviceDialog.this.listener != null) {
                         CastDeviceDialog.this.listener.onDeviceSelected(connectableDevice);
                     }
@@ -232,7 +232,7 @@ public class CastDeviceDialog extends BaseDialog implements DialogInterface.OnKe
     }
 
     public void updateChromecastVisibility() {
-        if (AppConfigHolder.getInstance().chromecastEnabled) {
+        if (AppConfigHolder.getInstance().chromecastAvailable) {
             tv_cast_to_chromecast.setVisibility(View.VISIBLE);
             view_cast_to_chromecast_line.setVisibility(View.VISIBLE);
         } else {
@@ -308,13 +308,13 @@ public class CastDeviceDialog extends BaseDialog implements DialogInterface.OnKe
         dialogWindow.setGravity(Gravity.CENTER);
 
 
-        if (AppConfigHolder.getInstance().hasSourceInfo()) {
+        if (AppConfigHolder.getInstance().isFromExternal()) {
 
-            EventReporter.reportPopupShow(2, AppConfigHolder.getInstance().getUserId(), AppConfigHolder.getInstance().sourceId, AppConfigHolder.getInstance().sourceName, AppConfigHolder.getInstance().sourceType, AppConfigHolder.getInstance().sourceUrl);
+            EventReporter.reportShare(2, AppConfigHolder.getInstance().getCastChannel(), AppConfigHolder.getInstance().sourceId, AppConfigHolder.getInstance().sourceName, AppConfigHolder.getInstance().sourceType, AppConfigHolder.getInstance().sourceUrl);
 
         } else {
 
-            EventReporter.reportPopupShow(2, AppConfigHolder.getInstance().getUserId(), "", "", "", "");
+            EventReporter.reportShare(2, AppConfigHolder.getInstance().getCastChannel(), "", "", "", "");
 
         }
     }

@@ -19,7 +19,7 @@ import com.zalvodor.zalvodor.R;
 
 import app.ui.dialog.BaseDialog;
 import app.stats.EventReporter;
-import app.lib.core.stats.cast.AppConfigHolder;
+import app.stats.core.util.cast.AppConfigHolder;
 import app.stats.AppUtils;
 import app.stats.StringCodec;
 import app.device.SettingsStore;
@@ -75,15 +75,15 @@ public class ChannelSelectDialog extends BaseDialog implements DialogInterface.O
         }
 
 
-        if (AppConfigHolder.getInstance().hasSourceInfo()) {
+        if (AppConfigHolder.getInstance().isFromExternal()) {
 
             // Popup type 1, option 1. Source fields are sent only when source info exists,
             // otherwise empty strings.
-            EventReporter.reportPopupClick(1, AppConfigHolder.getInstance().getUserId(), 1, 0, "", AppConfigHolder.getInstance().sourceId, AppConfigHolder.getInstance().sourceName, AppConfigHolder.getInstance().sourceType, AppConfigHolder.getInstance().sourceUrl, "", "", "");
+            EventReporter.reportDownload(1, AppConfigHolder.getInstance().getCastChannel(), 1, 0, "", AppConfigHolder.getInstance().sourceId, AppConfigHolder.getInstance().sourceName, AppConfigHolder.getInstance().sourceType, AppConfigHolder.getInstance().sourceUrl, "", "", "");
 
         } else {
 
-            EventReporter.reportPopupClick(1, AppConfigHolder.getInstance().getUserId(), 1, 0, "", "", "", "", "", "", "", "");
+            EventReporter.reportDownload(1, AppConfigHolder.getInstance().getCastChannel(), 1, 0, "", "", "", "", "", "", "", "");
 
         }
 
@@ -98,14 +98,14 @@ public class ChannelSelectDialog extends BaseDialog implements DialogInterface.O
         }
 
 
-        if (AppConfigHolder.getInstance().hasSourceInfo()) {
+        if (AppConfigHolder.getInstance().isFromExternal()) {
 
             // Same report as channel 1, with option 2.
-            EventReporter.reportPopupClick(1, AppConfigHolder.getInstance().getUserId(), 2, 0, "", AppConfigHolder.getInstance().sourceId, AppConfigHolder.getInstance().sourceName, AppConfigHolder.getInstance().sourceType, AppConfigHolder.getInstance().sourceUrl, "", "", "");
+            EventReporter.reportDownload(1, AppConfigHolder.getInstance().getCastChannel(), 2, 0, "", AppConfigHolder.getInstance().sourceId, AppConfigHolder.getInstance().sourceName, AppConfigHolder.getInstance().sourceType, AppConfigHolder.getInstance().sourceUrl, "", "", "");
 
         } else {
 
-            EventReporter.reportPopupClick(1, AppConfigHolder.getInstance().getUserId(), 2, 0, "", "", "", "", "", "", "", "");
+            EventReporter.reportDownload(1, AppConfigHolder.getInstance().getCastChannel(), 2, 0, "", "", "", "", "", "", "", "");
 
         }
 
@@ -148,7 +148,7 @@ public class ChannelSelectDialog extends BaseDialog implements DialogInterface.O
      * show().
      */
     public void updateChannel1Visibility() {
-        if (AppConfigHolder.getInstance().chromecastEnabled) {
+        if (AppConfigHolder.getInstance().chromecastAvailable) {
             ll_channel1.setVisibility(View.VISIBLE);
         } else {
 
@@ -198,6 +198,6 @@ public class ChannelSelectDialog extends BaseDialog implements DialogInterface.O
         dialogWindow.setGravity(Gravity.CENTER);
         // Sends the source fields as stored, without a hasSourceInfo() check, and takes the user
         // id from SettingsStore.
-        EventReporter.reportPopupShow(1, SettingsStore.getInstance().getUserId(), AppConfigHolder.getInstance().sourceId, AppConfigHolder.getInstance().sourceName, AppConfigHolder.getInstance().sourceType, AppConfigHolder.getInstance().sourceUrl);
+        EventReporter.reportShare(1, SettingsStore.getInstance().getUserId(), AppConfigHolder.getInstance().sourceId, AppConfigHolder.getInstance().sourceName, AppConfigHolder.getInstance().sourceType, AppConfigHolder.getInstance().sourceUrl);
     }
 }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalvodor.zalvodor.R;
-import com.zalvodor.zalvodor.ui.widget.view.IconView;
+import com.zalvodor.zalvodor.ui.view.widget.IconView;
 
 import app.ui.dialog.BaseDialog;
 import app.stats.EventReporter;

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalvodor.zalvodor.R;
-import com.zalvodor.zalvodor.ui.widget.view.IconView;
+import com.zalvodor.zalvodor.ui.view.widget.IconView;
 
 public class CountdownDialog_ViewBinding implements Unbinder {
   public CountdownDialog target;

@@ -18,7 +18,7 @@ import com.zalvodor.zalvodor.R;
 
 import app.ui.dialog.BaseDialog;
 import app.stats.StringCodec;
-import lib.shared.core.util.device.DeviceHolder;
+import app.stats.core.util.cast.DeviceHolder;
 
 public class DisconnectDialog extends BaseDialog implements DialogInterface.OnKeyListener {
 
@@ -102,8 +102,8 @@ public class DisconnectDialog extends BaseDialog implements DialogInterface.OnKe
             return;
         }
         super.show();
-        if(DeviceHolder.getInstance().currentDevice != null){
-            tv_discon_tv2.setText(DeviceHolder.getInstance().currentDevice.getFriendlyName());
+        if(DeviceHolder.getInstance().connectedDevice != null){
+            tv_discon_tv2.setText(DeviceHolder.getInstance().connectedDevice.getFriendlyName());
         }
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();

@@ -70,7 +70,7 @@ public class AboutFragment extends BaseFragment2 {
     }
 
     private void initView() {
-        mFakeStatusBar.setBackgroundColor(ResourceUtils.getColor(R.color.aah));
+        mFakeStatusBar.setBackgroundColor(ResourceUtils.getColor2(R.color.aah));
     }
 
     @Override
@@ -139,6 +139,6 @@ public class AboutFragment extends BaseFragment2 {
     }
 
     private void sendChome_cl(int pos) {
-        EventReporter.reportClick(pos);
+        EventReporter.reportClick(pos, 0, null);
     }
 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.zalvodor.zalvodor.R;
 
-import d.c.c_2;
-import d.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AboutFragment_ViewBinding implements Unbinder {
     public AboutFragment target;
@@ -29,46 +29,46 @@ public class AboutFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_tltle = f_2.f(source, R.id.dAxD, "field 'tv_tltle'", TextView.class);
-        target.tv_help = f_2.f(source, R.id.dafH, "field 'tv_help'", TextView.class);
-        view = f_2.e(source, R.id.dcLT, "field 'tv_feedback' and method 'onClick'");
-        target.tv_feedback = f_2.c(view, R.id.dcLT, "field 'tv_feedback'", TextView.class);
+        target.tv_tltle = Utils.findRequiredViewAsType(source, R.id.dAxD, "field 'tv_tltle'", TextView.class);
+        target.tv_help = Utils.findRequiredViewAsType(source, R.id.dafH, "field 'tv_help'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dcLT, "field 'tv_feedback' and method 'onClick'");
+        target.tv_feedback = Utils.castView(view, R.id.dcLT, "field 'tv_feedback'", TextView.class);
         feedbackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tv_about = f_2.f(source, R.id.dBGg, "field 'tv_about'", TextView.class);
-        view = f_2.e(source, R.id.dbdP, "field 'tv_privacy_policy' and method 'onClick'");
-        target.tv_privacy_policy = f_2.c(view, R.id.dbdP, "field 'tv_privacy_policy'", TextView.class);
+        target.tv_about = Utils.findRequiredViewAsType(source, R.id.dBGg, "field 'tv_about'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dbdP, "field 'tv_privacy_policy' and method 'onClick'");
+        target.tv_privacy_policy = Utils.castView(view, R.id.dbdP, "field 'tv_privacy_policy'", TextView.class);
         privacyPolicyView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = f_2.e(source, R.id.dCca, "field 'tv_teams' and method 'onClick'");
-        target.tv_teams = f_2.c(view, R.id.dCca, "field 'tv_teams'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dCca, "field 'tv_teams' and method 'onClick'");
+        target.tv_teams = Utils.castView(view, R.id.dCca, "field 'tv_teams'", TextView.class);
         teamsView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = f_2.e(source, R.id.dBbx, "field 'tv_version' and method 'onClick'");
-        target.tv_version = f_2.c(view, R.id.dBbx, "field 'tv_version'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dBbx, "field 'tv_version' and method 'onClick'");
+        target.tv_version = Utils.castView(view, R.id.dBbx, "field 'tv_version'", TextView.class);
         versionView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.mFakeStatusBar = f_2.e(source, R.id.daAn, "field 'mFakeStatusBar'");
+        target.mFakeStatusBar = Utils.findRequiredView(source, R.id.daAn, "field 'mFakeStatusBar'");
     }
 
     @Override

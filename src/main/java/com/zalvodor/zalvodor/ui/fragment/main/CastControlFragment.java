@@ -19,7 +19,7 @@ import app.stats.PrefKeys;
 import app.stats.StatusHelper;
 import app.stats.StoragePaths;
 import app.stats.StringCodec;
-import app.core.common.util.config.AppConfigHolder;
+import app.stats.core.util.cast.AppConfigHolder;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -86,7 +86,7 @@ public class CastControlFragment extends BaseFragment2{
                 // getActivity() is null once the fragment is detached, and the launch is skipped
                 // then.
                 if (getActivity() != null) {
-                    CastPlayerActivity.startMyActivity(getActivity(), "", AppConfigHolder.getInstance().currentMedia);
+                    CastPlayerActivity.startMyActivity(getActivity(), "", AppConfigHolder.getInstance().castType);
                 }
             }
         }
@@ -96,12 +96,12 @@ public class CastControlFragment extends BaseFragment2{
         public Subscription subscribeEvents() {
             return EventBus.getInstance()
                     .observe()
-                    .Y2(AndroidSchedulers.mainThread())
-                    .g1(new Action1<Object>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(new Action1<Object>() {
                         @Override
                         public void call(Object event) {
                             // events are not handled here
                         }
-                    }).H4(EventBus.createEmptySubscriber());
+                    }).subscribe(EventBus.createEmptySubscriber());
         }
     }

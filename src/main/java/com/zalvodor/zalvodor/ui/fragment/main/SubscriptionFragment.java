@@ -41,8 +41,8 @@ import app.stats.StoragePaths;
 import app.stats.StringCodec;
 import app.stats.StringFormatter;
 import app.stats.ToastUtils;
-import app.core.common.stats.config.AppConfigHolder;
-import e.d.a.c.r;
+import app.stats.core.util.cast.AppConfigHolder;
+import com.android.billingclient.api.Purchase;
 import e.l.f.s.b_2;
 import e.l.f.s.c_2;
 
@@ -170,7 +170,7 @@ public class SubscriptionFragment extends BaseFragment {
 
 	@Override
 	public void setViewText() {
-		tv1.setText(ResourceUtils.getString(R.string.app_name) + " " + StringCodec.getStringTable().get(1464));
+		tv1.setText(ResourceUtils.getString3(R.string.app_name) + " " + StringCodec.getStringTable().get(1464));
 		tv_title_week.setText(StringCodec.getStringTable().get(898));
 		tv_title_year.setText(StringCodec.getStringTable().get(1481));
 		tv_title_month.setText(StringCodec.getStringTable().get(1482));
@@ -220,7 +220,7 @@ public class SubscriptionFragment extends BaseFragment {
 	}
 
 	private void initView() {
-		mFakeStatusBar.setBackgroundColor(ResourceUtils.getColor(R.color.aaD));
+		mFakeStatusBar.setBackgroundColor(ResourceUtils.getColor2(R.color.aaD));
 	}
 
 	@Override
@@ -239,8 +239,8 @@ public class SubscriptionFragment extends BaseFragment {
 
 	@Override
 	public Subscription subscribeEvents() {
-		return EventBus.getInstance().toObservable().Y2(AndroidSchedulers.c())
-				.g1(new Action1<Object>() {
+		return EventBus.getInstance().observe().observeOn(AndroidSchedulers.mainThread())
+				.doOnNext(new Action1<Object>() {
 					@Override
 					public void call(Object event) {
 						if (event instanceof FlagHolder) {
@@ -248,7 +248,7 @@ public class SubscriptionFragment extends BaseFragment {
 							shoSubSuccessDialog();
 						}
 					}
-				}).H4(EventBus.createEmptySubscriber()
+				}).subscribe(EventBus.createEmptySubscriber()
 				);
 	}
 
@@ -258,7 +258,7 @@ public class SubscriptionFragment extends BaseFragment {
 				Intent intent = new Intent();
 				intent.setAction("android.intent.action.SEND");
 				intent.setPackage(SettingsStore.getInstance().getSessionId());
-				intent.putExtra(StringCodec.decode(new byte[]{},new byte[]{}), ResourceUtils.getString(R.string.app_name));
+				intent.putExtra(StringCodec.decode(new byte[]{},new byte[]{}), ResourceUtils.getString3(R.string.app_name));
 				intent.setType(StringCodec.decode(new byte[]{},new byte[]{}));
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				getActivity().startActivity(intent);
@@ -274,7 +274,7 @@ public class SubscriptionFragment extends BaseFragment {
 			if (TextUtils.isEmpty(rId) || TextUtils.isEmpty(companyId)) {
 				return null;
 			}
-			String url = "https://play.google.com/store/apps/details?fromTools=" + ResourceUtils.getString(R.string.app_name);
+			String url = "https://play.google.com/store/apps/details?fromTools=" + ResourceUtils.getString3(R.string.app_name);
 			return c_2.d().a().m(Uri.parse(StringCodec.normalize(url))).h(rId).g(new b_2.b_3.a(companyId).a()).a().a().toString();
 		}catch (Exception e){
 		}
@@ -298,10 +298,10 @@ public class SubscriptionFragment extends BaseFragment {
 	}
 
 	private void setUserLocalCurrentPlan() {
-		List<r> purchaseList = BillingManager.getInstance().getPurchases();
+		List<Purchase> purchaseList = BillingManager.getInstance().getPurchases();
 		if (purchaseList.size() > 0) {
-			r purhcase1 = purchaseList.get(0);
-			String productId = purhcase1.f().get(0);
+			Purchase purhcase1 = purchaseList.get(0);
+			String productId = purhcase1.getProducts().get(0);
 			String plan = getGoogleSubName(productId);
 			if (!TextUtils.isEmpty(plan)) {
 				tv_current_plan.setVisibility(View.VISIBLE);
@@ -356,14 +356,14 @@ public class SubscriptionFragment extends BaseFragment {
 
 	private void getUserData() {
 		if (!TextUtils.isEmpty(SettingsStore.getInstance().getAuthToken())) {
-			ApiClient.postToken(SettingsStore.getInstance().getAuthToken(), new ApiCallback() {
+			ApiClient.post115(SettingsStore.getInstance().getAuthToken(), new ApiCallback() {
 				@Override
 				public void onFailure(int code, String msg) {
 					tv_user_name.setText(StringCodec.getStringTable().get(1551));
 				}
 				@Override
 				public void onSuccess(int code, String msg) {
-					UserResponse userResponse = JsonUtils.parseJson(msg, UserResponse.class);
+					UserResponse userResponse = JsonUtils.fromJson(msg, UserResponse.class);
 					if (userResponse != null && userResponse.data != null) {
 						tv_user_name.setText(userResponse.data.user_name);
 						if (!TextUtils.isEmpty(userResponse.data.email)) {
@@ -391,7 +391,7 @@ public class SubscriptionFragment extends BaseFragment {
 	}
 
 	private void getUpgradeData() {
-		ApiClient.fetchUpgradeInfo(new ApiCallback() {
+		ApiClient.fetchVersion300(new ApiCallback() {
 			@Override
 			public void onFailure(int code, String msg) {
 
@@ -399,7 +399,7 @@ public class SubscriptionFragment extends BaseFragment {
 
 			@Override
 			public void onSuccess(int code, String msg) {
-				UpdateResponse updateResponse = JsonUtils.parseJson(msg, UpdateResponse.class);
+				UpdateResponse updateResponse = JsonUtils.fromJson(msg, UpdateResponse.class);
 				if (updateResponse.getData() != null) {
 					if (updateResponse.getData().getUpgrade() != null) {
 						UpgradeBean bean = updateResponse.getData().getUpgrade();
@@ -432,7 +432,7 @@ public class SubscriptionFragment extends BaseFragment {
 			inMode = "7";
 		}
 		EventReporter.reportFeedback(String.valueOf(source),inMode,String.valueOf(type));
-		BillingManager.getInstance().purchase(getActivity(),"",product,null);
+		BillingManager.getInstance().signInWithToken(getActivity(),"",product,null);
 	}
 
 	private void getPriceData(final int mode) {
@@ -440,10 +440,10 @@ public class SubscriptionFragment extends BaseFragment {
 			showProgressDialog();
 		}
 		getUserData();
-		BillingManager.getInstance().connect(new AuthCallback() {
+		BillingManager.getInstance().signOut(new AuthCallback() {
 			@Override
 			public void onSuccess(Object data) {
-				BillingManager.getInstance().queryProducts(new AuthCallback() {
+				BillingManager.getInstance().unregister(new AuthCallback() {
 					@Override
 					public void onSuccess(Object data) {
 						dismissProgressDialog();
@@ -591,8 +591,8 @@ public class SubscriptionFragment extends BaseFragment {
 			}
 			rl_line_ind.setVisibility(View.INVISIBLE);
 			rl_line_fam.setVisibility(View.VISIBLE);
-			tv_fam.setTextColor(ResourceUtils.getColor(R.color.abN));
-			tv_ind.setTextColor(ResourceUtils.getColor(R.color.aAa));
+			tv_fam.setTextColor(ResourceUtils.getColor2(R.color.abN));
+			tv_ind.setTextColor(ResourceUtils.getColor2(R.color.aAa));
 			ll_ind.setVisibility(View.GONE);
 			ll_fam.setVisibility(View.VISIBLE);
 		}else {
@@ -604,8 +604,8 @@ public class SubscriptionFragment extends BaseFragment {
 
 			rl_line_ind.setVisibility(View.VISIBLE);
 			rl_line_fam.setVisibility(View.INVISIBLE);
-			tv_ind.setTextColor(ResourceUtils.getColor(R.color.abN));
-			tv_fam.setTextColor(ResourceUtils.getColor(R.color.aAa));
+			tv_ind.setTextColor(ResourceUtils.getColor2(R.color.abN));
+			tv_fam.setTextColor(ResourceUtils.getColor2(R.color.aAa));
 			ll_ind.setVisibility(View.VISIBLE);
 			ll_fam.setVisibility(View.GONE);
 		}
@@ -691,7 +691,7 @@ public class SubscriptionFragment extends BaseFragment {
 	private void setActivitySelectUi(String state){
 		if (!TextUtils.isEmpty(BillingManager.selectedProductId)){
 			if (BillingManager.selectedProductId.contains(StringCodec.decode(new byte[]{},new byte[]{})) && discountYear!=null) {
-				tv_title_year.setTextColor(ResourceUtils.getResources().getColor(R.color.aAP));
+				tv_title_year.setTextColor(ResourceUtils.getResources2().getColor(R.color.aAP));
 				iv_fire.setVisibility(View.INVISIBLE);
 				l_year.setBackgroundResource(R.drawable.f20directed_layer);
 				if (TextUtils.equals(state, "0")) {
@@ -717,7 +717,7 @@ public class SubscriptionFragment extends BaseFragment {
 					l_week.setBackgroundResource(R.drawable.q6left_command);
 				}
 			} else if (BillingManager.selectedProductId.contains(StringCodec.decode(new byte[]{},new byte[]{})) && discountMonth!=null){
-				tv_title_month.setTextColor(ResourceUtils.getResources().getColor(R.color.aAP));
+				tv_title_month.setTextColor(ResourceUtils.getResources2().getColor(R.color.aAP));
 				iv_fire.setVisibility(View.INVISIBLE);
 				l_month.setBackgroundResource(R.drawable.f20directed_layer);
 				if (TextUtils.equals(state, "0")) {
@@ -744,7 +744,7 @@ public class SubscriptionFragment extends BaseFragment {
 				}
 			}else {
 				iv_fire.setVisibility(View.VISIBLE);
-				tv_title_year.setTextColor(ResourceUtils.getResources().getColor(R.color.aAI));
+				tv_title_year.setTextColor(ResourceUtils.getResources2().getColor(R.color.aAI));
 				if (TextUtils.equals(state, "0")) {
 					view_w_cover.setBackgroundResource(0);
 					view_m_cover.setBackgroundResource(0);
@@ -773,7 +773,7 @@ public class SubscriptionFragment extends BaseFragment {
 			}
 		}else {
 			iv_fire.setVisibility(View.VISIBLE);
-			tv_title_year.setTextColor(ResourceUtils.getResources().getColor(R.color.aAI));
+			tv_title_year.setTextColor(ResourceUtils.getResources2().getColor(R.color.aAI));
 			if (TextUtils.equals(state, "0")) {
 				view_w_cover.setBackgroundResource(0);
 				view_m_cover.setBackgroundResource(0);

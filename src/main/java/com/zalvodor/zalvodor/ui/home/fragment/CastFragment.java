@@ -17,15 +17,15 @@ import butterknife.OnClick;
 
 import com.zalvodor.zalvodor.R;
 import com.zalvodor.zalvodor.ui.widget.image.StateImageView;
-import com.zalvodor.zalvodor.ui.player.activity.CastPlayerActivity;
+import com.zalvodor.zalvodor.ui.main.activity.CastPlayerActivity;
 import com.zalvodor.zalvodor.ui.view.dialog.AddressInputDialog;
 import com.zalvodor.zalvodor.ui.cast.dialog.CastDeviceDialog;
 import com.zalvodor.zalvodor.ui.cast.dialog.ChannelSelectDialog;
 import com.zalvodor.zalvodor.ui.widget.dialog.ChannelChoiceDialog;
 import com.zalvodor.zalvodor.ui.widget.dialog.SingleChannelDialog;
 import com.zalvodor.zalvodor.ui.widget.dialog.StartPlayerDialog;
-import com.zalvodor.zalvodor.ui.dialog.connect.DisconnectDialog;
-import com.zalvodor.zalvodor.remote.player.ChromecastPlayerActivity;
+import com.zalvodor.zalvodor.ui.common.dialog.DisconnectDialog;
+import com.zalvodor.zalvodor.chromecast.player.ChromecastPlayerActivity;
 import com.zalvodor.zalvodor.base.BaseFragment2;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.device.ConnectableDevice;
@@ -47,7 +47,7 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.images.WebImage;
 
 import app.stats.ClickGuard;
-import app.stats.core.util.RxBus;
+import app.stats.EventBus;
 import app.stats.EventReporter;
 import app.stats.NetworkUtil;
 import app.stats.PrefKeys;
@@ -135,10 +135,10 @@ public class CastFragment extends BaseFragment2 {
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getInstance()
+        return EventBus.getInstance()
                 .observe()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof String) {
@@ -158,7 +158,7 @@ public class CastFragment extends BaseFragment2 {
                         }
                     }
                 })
-                .H4(RxBus.createEmptySubscriber());
+                .subscribe(EventBus.createEmptySubscriber());
     }
 
     @Override
@@ -318,13 +318,13 @@ public class CastFragment extends BaseFragment2 {
                         if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE) {
                             AppConfigHolder.getInstance().chromecastAvailable = true;
                         }
-                        RxBus.getInstance().post(PrefKeys.EVENT_CAST_DEVICES_CHANGED);
+                        EventBus.getInstance().post(PrefKeys.EVENT_CAST_DEVICES_CHANGED);
                     }
                 };
                 if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE) {
                     AppConfigHolder.getInstance().chromecastAvailable = true;
                 }
-                RxBus.getInstance().post(PrefKeys.EVENT_CAST_DEVICES_CHANGED);
+                EventBus.getInstance().post(PrefKeys.EVENT_CAST_DEVICES_CHANGED);
             }
         } catch (Exception e) {
         }
@@ -575,7 +575,7 @@ public class CastFragment extends BaseFragment2 {
                 showNativeCastConnState(false);
                 DeviceHolder.getInstance().connectedDevice = null;
                 StoragePaths.device = null;
-                RxBus.getInstance().post(PrefKeys.EVENT_NATIVE_CAST_DISCONNECTED);
+                EventBus.getInstance().post(PrefKeys.EVENT_NATIVE_CAST_DISCONNECTED);
             }
 
             @Override

@@ -134,7 +134,7 @@ public class FeedbackFragment extends BaseFragment {
         }
 
         ResourceUtils.hideKeyboard(getActivity(), mEtEmail);
-        ApiClient.submitWithSession(fb_type, mid, email, desc, new ApiCallback() {
+        ApiClient.post5(fb_type, mid, email, desc, new ApiCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 lastSubmitAdvice = mEtDesc.getText().toString();

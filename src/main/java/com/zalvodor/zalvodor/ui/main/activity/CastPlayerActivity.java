@@ -33,8 +33,8 @@ import app.stats.StoragePaths;
 import app.stats.PrefKeys;
 import app.stats.StringCodec;
 import app.core.common.util.TimeUtils;
-import app.core.common.util.cast.DeviceHolder;
-import app.core.common.util.cast.AppConfigHolder;
+import app.stats.core.util.cast.DeviceHolder;
+import app.stats.core.util.cast.AppConfigHolder;
 
 public class CastPlayerActivity extends BaseActivity {
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.zalvodor.zalvodor.R;
 import com.zalvodor.zalvodor.ui.view.widget.IconView;
 
-import d.c.c_2;
-import d.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CastPlayerActivity_ViewBinding implements Unbinder {
   public CastPlayerActivity target;
@@ -30,22 +30,22 @@ public class CastPlayerActivity_ViewBinding implements Unbinder {
   public CastPlayerActivity_ViewBinding(final CastPlayerActivity target, View source) {
     this.target = target;
 
-    target.tv_title = f_2.f(source, R.id.dcVo, "field 'tv_title'", TextView.class);
-    target.tv_cast_m_title = f_2.f(source, R.id.dABy, "field 'tv_cast_m_title'", TextView.class);
-    target.tv_total_time = f_2.f(source, R.id.dcPG, "field 'tv_total_time'", TextView.class);
-    target.tv_pos_time = f_2.f(source, R.id.dcin, "field 'tv_pos_time'", TextView.class);
-    target.seek_bar = f_2.f(source, R.id.dapk, "field 'seek_bar'", SeekBar.class);
-    target.iv_sound_jia = f_2.f(source, R.id.daOH, "field 'iv_sound_jia'", IconView.class);
-    target.iv_sound_jian = f_2.f(source, R.id.dcBH, "field 'iv_sound_jian'", IconView.class);
-    target.iv_backward = f_2.f(source, R.id.daBk, "field 'iv_backward'", IconView.class);
-    target.iv_play = f_2.f(source, R.id.daVB, "field 'iv_play'", IconView.class);
-    target.iv_forward = f_2.f(source, R.id.dcnR, "field 'iv_forward'", IconView.class);
-    target.iv_cast_close = f_2.f(source, R.id.dAGS, "field 'iv_cast_close'", IconView.class);
-    target.ll_cast_bar = f_2.f(source, R.id.daLZ, "field 'll_cast_bar'", LinearLayout.class);
-    backButton = f_2.e(source, R.id.dcoY, "method 'onClick'");
-    backButton.setOnClickListener(new c_2() {
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dcVo, "field 'tv_title'", TextView.class);
+    target.tv_cast_m_title = Utils.findRequiredViewAsType(source, R.id.dABy, "field 'tv_cast_m_title'", TextView.class);
+    target.tv_total_time = Utils.findRequiredViewAsType(source, R.id.dcPG, "field 'tv_total_time'", TextView.class);
+    target.tv_pos_time = Utils.findRequiredViewAsType(source, R.id.dcin, "field 'tv_pos_time'", TextView.class);
+    target.seek_bar = Utils.findRequiredViewAsType(source, R.id.dapk, "field 'seek_bar'", SeekBar.class);
+    target.iv_sound_jia = Utils.findRequiredViewAsType(source, R.id.daOH, "field 'iv_sound_jia'", IconView.class);
+    target.iv_sound_jian = Utils.findRequiredViewAsType(source, R.id.dcBH, "field 'iv_sound_jian'", IconView.class);
+    target.iv_backward = Utils.findRequiredViewAsType(source, R.id.daBk, "field 'iv_backward'", IconView.class);
+    target.iv_play = Utils.findRequiredViewAsType(source, R.id.daVB, "field 'iv_play'", IconView.class);
+    target.iv_forward = Utils.findRequiredViewAsType(source, R.id.dcnR, "field 'iv_forward'", IconView.class);
+    target.iv_cast_close = Utils.findRequiredViewAsType(source, R.id.dAGS, "field 'iv_cast_close'", IconView.class);
+    target.ll_cast_bar = Utils.findRequiredViewAsType(source, R.id.daLZ, "field 'll_cast_bar'", LinearLayout.class);
+    backButton = Utils.findRequiredView(source, R.id.dcoY, "method 'onClick'");
+    backButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -30,7 +30,7 @@ import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.zalvodor.zalvodor.R;
-import com.zalvodor.zalvodor.media.picker.AudioCastActivity;
+import com.zalvodor.zalvodor.ui.audio.CastActivity;
 import com.zalvodor.zalvodor.ui.audio.VideoCastActivity;
 import com.zalvodor.zalvodor.ui.audio.PictureCastActivity;
 import com.zalvodor.zalvodor.ui.widget.custom.BottomTabView;
@@ -38,7 +38,7 @@ import com.zalvodor.zalvodor.ui.widget.custom.CustomViewPager;
 import com.zalvodor.zalvodor.ui.home.fragment.CastFragment;
 import com.zalvodor.zalvodor.ui.fragment.main.SubscriptionFragment;
 import com.zalvodor.zalvodor.ui.fragment.about.AboutFragment;
-import com.zalvodor.zalvodor.ui.adapter.HomePagerAdapter;
+import com.zalvodor.zalvodor.piunr.isiz.TabPagerAdapter;
 import com.zalvodor.zalvodor.ui.view.dialog.SubscribeDialog;
 import com.zalvodor.zalvodor.ui.common.dialog.PrivacyDialog;
 import com.zalvodor.zalvodor.base.BaseActivity;
@@ -62,8 +62,8 @@ import app.stats.StoragePaths;
 import app.stats.StringCodec;
 import app.stats.ToastUtils;
 import app.stats.UriPathUtil;
-import app.common.core.stats.holder.AppConfigHolder;
-import app.common.core.stats.holder.DeviceHolder;
+import app.stats.core.util.cast.AppConfigHolder;
+import app.stats.core.util.cast.DeviceHolder;
 
 import e.l.f.s.c_2;
 import e.l.f.s.d_2;
@@ -307,8 +307,8 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
     @Override
     public Subscription subscribeEvents() {
         return EventBus.getInstance().observe()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof String && TextUtils.equals((String) o, PrefKeys.EVENT_SHOW_QUICK_CONTROLS)) {
@@ -318,7 +318,7 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
                         }
                     }
                 })
-                .H4(EventBus.createEmptySubscriber());
+                .subscribe(EventBus.createEmptySubscriber());
     }
 
     @Override
@@ -339,7 +339,7 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
         frags.add(mHfragment);
         frags.add(mPfragment);
         frags.add(mSfragment);
-        HomePagerAdapter homePagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), frags, null);
+        TabPagerAdapter homePagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), frags, null);
         mViewPager.setAdapter(homePagerAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -359,12 +359,12 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
             mViewPager.setCurrentItem(0);
             resetBottomUi();
             action_home_1.setImageResource(R.drawable.i11execution_localhost);
-            tv_action_home_1.setTextColor(ResourceUtils.getColor(R.color.abl));
+            tv_action_home_1.setTextColor(ResourceUtils.getColor2(R.color.abl));
         } else {
             mViewPager.setCurrentItem(1);
             resetBottomUi();
             action_home_3.setImageResource(R.drawable.s19platform_reachable);
-            tv_action_home_3.setTextColor(ResourceUtils.getColor(R.color.abl));
+            tv_action_home_3.setTextColor(ResourceUtils.getColor2(R.color.abl));
         }
     }
 
@@ -372,9 +372,9 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
         action_home_1.setImageResource(R.drawable.h19barrier_bounce);
         action_home_3.setImageResource(R.drawable.v3welcomed_maggot);
         action_home_4.setImageResource(R.drawable.c12concern_danser);
-        tv_action_home_1.setTextColor(ResourceUtils.getColor(R.color.aao));
-        tv_action_home_3.setTextColor(ResourceUtils.getColor(R.color.aao));
-        tv_action_home_4.setTextColor(ResourceUtils.getColor(R.color.aao));
+        tv_action_home_1.setTextColor(ResourceUtils.getColor2(R.color.aao));
+        tv_action_home_3.setTextColor(ResourceUtils.getColor2(R.color.aao));
+        tv_action_home_4.setTextColor(ResourceUtils.getColor2(R.color.aao));
     }
 
     @OnClick({R.id.dBMM, R.id.dBLQ, R.id.damV})
@@ -384,19 +384,19 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
                 mViewPager.setCurrentItem(0);
                 resetBottomUi();
                 action_home_1.setImageResource(R.drawable.i11execution_localhost);
-                tv_action_home_1.setTextColor(ResourceUtils.getColor(R.color.abl));
+                tv_action_home_1.setTextColor(ResourceUtils.getColor2(R.color.abl));
                 break;
             case R.id.dBLQ:
                 mViewPager.setCurrentItem(1);
                 resetBottomUi();
                 action_home_3.setImageResource(R.drawable.s19platform_reachable);
-                tv_action_home_3.setTextColor(ResourceUtils.getColor(R.color.abl));
+                tv_action_home_3.setTextColor(ResourceUtils.getColor2(R.color.abl));
                 break;
             case R.id.damV:
                 mViewPager.setCurrentItem(2);
                 resetBottomUi();
                 action_home_4.setImageResource(R.drawable.c4live_duration);
-                tv_action_home_4.setTextColor(ResourceUtils.getColor(R.color.abl));
+                tv_action_home_4.setTextColor(ResourceUtils.getColor2(R.color.abl));
                 break;
         }
     }
@@ -414,7 +414,7 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == mChooseFileCode) {
             Uri uri = data.getData();
-            String filePath = UriPathUtil.getPath(HomeActivity.this, uri);
+            String filePath = UriPathUtil.getPathFromUri(HomeActivity.this, uri);
             mCastFilePath = "";
             String url = "";
             if (!TextUtils.isEmpty(filePath) && filePath.contains(StringCodec.decode(new byte[]{}, new byte[]{}))) {
@@ -461,8 +461,8 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
         if (TextUtils.equals(StoragePaths.TYPE_VIDEO, type)) {
             startActivity(new Intent(HomeActivity.this, VideoCastActivity.class));
         } else if (TextUtils.equals(StoragePaths.TYPE_AUDIO, type)) {
-            startActivity(new Intent(HomeActivity.this, AudioCastActivity.class));
-        } else if (TextUtils.equals(StoragePaths.TYPE_PICTURE, type)) {
+            startActivity(new Intent(HomeActivity.this, CastActivity.class));
+        } else if (TextUtils.equals(StoragePaths.TYPE_IMAGE, type)) {
             startActivity(new Intent(HomeActivity.this, PictureCastActivity.class));
         }
     }

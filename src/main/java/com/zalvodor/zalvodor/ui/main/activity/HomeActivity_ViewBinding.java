@@ -14,8 +14,8 @@ import com.zalvodor.zalvodor.R;
 import com.zalvodor.zalvodor.ui.widget.custom.BottomTabView;
 import com.zalvodor.zalvodor.ui.widget.custom.CustomViewPager;
 
-import d.c.c_2;
-import d.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity target;
@@ -34,36 +34,36 @@ public class HomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewPager = f_2.f(source, R.id.dcpK, "field 'mViewPager'", CustomViewPager.class);
-    target.action_home_1 = f_2.f(source, R.id.dazg, "field 'action_home_1'", BottomTabView.class);
-    target.tv_action_home_1 = f_2.f(source, R.id.dCHq, "field 'tv_action_home_1'", TextView.class);
-    target.action_home_3 = f_2.f(source, R.id.daZU, "field 'action_home_3'", BottomTabView.class);
-    target.tv_action_home_3 = f_2.f(source, R.id.dCHD, "field 'tv_action_home_3'", TextView.class);
-    target.action_home_4 = f_2.f(source, R.id.daYz, "field 'action_home_4'", BottomTabView.class);
-    target.tv_action_home_4 = f_2.f(source, R.id.dcWZ, "field 'tv_action_home_4'", TextView.class);
-    target.mMediaRouteButton = f_2.f(source, R.id.dAoB, "field 'mMediaRouteButton'", MediaRouteButton.class);
-    target.rl_ad_view = f_2.f(source, R.id.dcnW, "field 'rl_ad_view'", RelativeLayout.class);
-    view = f_2.e(source, R.id.dBLQ, "method 'onClick'");
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.dcpK, "field 'mViewPager'", CustomViewPager.class);
+    target.action_home_1 = Utils.findRequiredViewAsType(source, R.id.dazg, "field 'action_home_1'", BottomTabView.class);
+    target.tv_action_home_1 = Utils.findRequiredViewAsType(source, R.id.dCHq, "field 'tv_action_home_1'", TextView.class);
+    target.action_home_3 = Utils.findRequiredViewAsType(source, R.id.daZU, "field 'action_home_3'", BottomTabView.class);
+    target.tv_action_home_3 = Utils.findRequiredViewAsType(source, R.id.dCHD, "field 'tv_action_home_3'", TextView.class);
+    target.action_home_4 = Utils.findRequiredViewAsType(source, R.id.daYz, "field 'action_home_4'", BottomTabView.class);
+    target.tv_action_home_4 = Utils.findRequiredViewAsType(source, R.id.dcWZ, "field 'tv_action_home_4'", TextView.class);
+    target.mMediaRouteButton = Utils.findRequiredViewAsType(source, R.id.dAoB, "field 'mMediaRouteButton'", MediaRouteButton.class);
+    target.rl_ad_view = Utils.findRequiredViewAsType(source, R.id.dcnW, "field 'rl_ad_view'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.dBLQ, "method 'onClick'");
     page1Button = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = f_2.e(source, R.id.dBMM, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dBMM, "method 'onClick'");
     page0Button = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = f_2.e(source, R.id.damV, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.damV, "method 'onClick'");
     page2Button = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

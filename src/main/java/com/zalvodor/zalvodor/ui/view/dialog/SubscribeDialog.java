@@ -170,7 +170,7 @@ public class SubscribeDialog extends BaseDialog {
             EventReporter.reportNotify(5,TextUtils.isEmpty(sourceTag)?29:28,2);
             // context must be an Activity. The dialog is dismissed only when the purchase
             // succeeds.
-            BillingManager.getInstance().purchase((Activity) context, "", priceData, new AuthCallback() {
+            BillingManager.getInstance().signInWithToken((Activity) context, "", priceData, new AuthCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     dismiss();

@@ -20,7 +20,7 @@ import app.device.SettingsStore;
 import app.stats.AppUtils;
 import app.stats.EventReporter;
 import app.stats.StringCodec;
-import app.common.lib.util.config.AppConfigHolder;
+import app.stats.core.util.cast.AppConfigHolder;
 import app.ui.dialog.BaseDialog;
 
 /**
@@ -69,13 +69,13 @@ public class ChannelChoiceDialog extends BaseDialog implements DialogInterface.O
         }
         // Referrer fields go into the report only when a referrer is held. Otherwise the same
         // slots are sent as empty strings.
-        if (AppConfigHolder.getInstance().hasReferrer()){
+        if (AppConfigHolder.getInstance().isFromExternal()){
             // The third argument, 5 here and 6 in onChannel2, is what tells the two choices apart
             // in the report.
-            EventReporter.reportDownload(4, AppConfigHolder.getInstance().getContentId(), 5, 0, "",
+            EventReporter.reportDownload(4, AppConfigHolder.getInstance().getCastChannel(), 5, 0, "",
                     AppConfigHolder.getInstance().referrerSource,AppConfigHolder.getInstance().referrerMedium,AppConfigHolder.getInstance().referrerCampaign,AppConfigHolder.getInstance().referrerContent,"","","");
         }else{
-            EventReporter.reportDownload(4, AppConfigHolder.getInstance().getContentId(), 5, 0, "",
+            EventReporter.reportDownload(4, AppConfigHolder.getInstance().getCastChannel(), 5, 0, "",
                     "","","","","","","");
         }
         // The listener runs and the event is reported before the dialog closes.
@@ -89,11 +89,11 @@ public class ChannelChoiceDialog extends BaseDialog implements DialogInterface.O
         if (listener != null) {
             listener.onChannel2Selected();
         }
-        if (AppConfigHolder.getInstance().hasReferrer()){
-            EventReporter.reportDownload(4, AppConfigHolder.getInstance().getContentId(), 6, 0, "",
+        if (AppConfigHolder.getInstance().isFromExternal()){
+            EventReporter.reportDownload(4, AppConfigHolder.getInstance().getCastChannel(), 6, 0, "",
                     AppConfigHolder.getInstance().referrerSource,AppConfigHolder.getInstance().referrerMedium,AppConfigHolder.getInstance().referrerCampaign,AppConfigHolder.getInstance().referrerContent,"","","");
         }else{
-            EventReporter.reportDownload(4, AppConfigHolder.getInstance().getContentId(), 6, 0, "",
+            EventReporter.reportDownload(4, AppConfigHolder.getInstance().getCastChannel(), 6, 0, "",
                     "","","","","","","");
         }
         dismiss();

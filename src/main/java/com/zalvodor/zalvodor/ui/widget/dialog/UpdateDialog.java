@@ -90,7 +90,7 @@ public class UpdateDialog extends BaseDialog implements DialogInterface.OnKeyLis
             case R.id.daXH:
                 // Opening the market does not dismiss, so the dialog is still up when the user
                 // returns.
-                DeviceInfo.openMarket(context);
+                DeviceInfo.viewOwnPackage(context);
                 break;
             case R.id.dBoW:
                 dismiss();

@@ -14,17 +14,17 @@ import androidx.fragment.app.DialogFragment;
 
 import com.zalvodor.zalvodor.R;
 
-import e.f.a.b_2;
-import e.f.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.stats.StringCodec;
 import shared.media.core.SizeFormat;
-import shared.media.core.model.Picture;
+import core.media.gallery.model.PhotoItem;
 
 public class PictureDialog extends DialogFragment {
 
-    public Picture picture;
+    public PhotoItem picture;
 
-    public Picture getPicture() {
+    public PhotoItem getPicture() {
         return picture;
     }
 
@@ -60,19 +60,19 @@ public class PictureDialog extends DialogFragment {
         ImageView previewImage = view.findViewById(R.id.dBhz);
 
         titleText.setText(picture.getTitle());
-        urlText.setText(picture.getUrl());
+        urlText.setText(picture.getCover());
         sizeText.setText(SizeFormat.format(picture.getSize()));
 
-        b_2.G(getActivity())
-                .q(picture.getUrl())
-                .a(new g_2().w0(
+        Glide.with(getActivity())
+                .load(picture.getCover())
+                .apply(new RequestOptions().placeholder(
                         R.drawable.m9cobwebs_called
-                ).j()).i1(previewImage);
+                ).centerCrop()).into(previewImage);
 
     }
 
 
-    public void setPicture(Picture picture) {
+    public void setPicture(PhotoItem picture) {
         this.picture = picture;
     }
 }

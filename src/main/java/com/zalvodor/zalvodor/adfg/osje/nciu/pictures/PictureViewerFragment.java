@@ -17,16 +17,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalvodor.zalvodor.R;
 import com.zalvodor.zalvodor.ui.audio.PageTransformer;
 
-import e.f.a.b_2;
-import e.f.a.q.g_2;
-import shared.media.core.model.Picture;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import core.media.gallery.model.PhotoItem;
 
 import java.util.ArrayList;
 
 public class PictureViewerFragment extends Fragment {
 
 
-    public ArrayList<Picture> allpics;
+    public ArrayList<PhotoItem> allpics;
     public int currentPosition;
     public PageListener listener;
 
@@ -51,7 +51,7 @@ public class PictureViewerFragment extends Fragment {
 
     }
 
-    public void setAllpics(ArrayList<Picture> allpics, int position) {
+    public void setAllpics(ArrayList<PhotoItem> allpics, int position) {
         this.allpics  = allpics;
         this.currentPosition = position;
     }
@@ -75,9 +75,9 @@ public class PictureViewerFragment extends Fragment {
             View view = inflater.inflate(R.layout.w5index_week,null);
 
             ImageView imageView =  view.findViewById(R.id.dbpw);
-            b_2.G(getActivity()).c(Uri.parse(allpics.get(position).getUri()))
-                    .a(new g_2().B())
-                    .i1(imageView);
+            Glide.with(getActivity()).load(Uri.parse(allpics.get(position).getCover()))
+                    .apply(new RequestOptions().fitCenter())
+                    .into(imageView);
 
             if(listener != null){
                 listener.onListener(position);

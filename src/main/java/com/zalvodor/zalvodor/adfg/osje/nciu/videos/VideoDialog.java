@@ -15,11 +15,11 @@ import androidx.fragment.app.DialogFragment;
 
 import com.zalvodor.zalvodor.R;
 
-import e.f.a.b_2;
-import e.f.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.stats.StringCodec;
 import shared.media.core.SizeFormat;
-import shared.media.core.model.Video;
+import lib.media.store.model.Video;
 
 public class VideoDialog extends DialogFragment {
 
@@ -59,10 +59,10 @@ public class VideoDialog extends DialogFragment {
         descriptionText.setText(video.getDescription());
         sizeText.setText(SizeFormat.format(video.getSize()));
 
-        b_2.G(getActivity())
-                .c(Uri.parse(video.getUri()))
-                .a(new g_2().w0(R.drawable.m9cobwebs_called).j())
-                .i1(previewImage);
+        Glide.with(getActivity())
+                .load(Uri.parse(video.getUrl()))
+                .apply(new RequestOptions().placeholder(R.drawable.m9cobwebs_called).centerCrop())
+                .into(previewImage);
 
     }
 

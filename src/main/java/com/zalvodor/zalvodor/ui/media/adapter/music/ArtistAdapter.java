@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvodor.zalvodor.R;
 
-import e.f.a.q.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import media.library.data.model.Artist;
 
 import java.util.ArrayList;
@@ -81,8 +81,8 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
             }
 
             // The cover is loaded from the artist's first song
-            e.f.a.b_2.D(musicActivity).c(artistlist.get(position).getSongs().get(0).getPath()).
-                    a(new g_2().w0(R.drawable.m9cobwebs_called).j()).l().i1(coverImage);
+            com.bumptech.glide.Glide.with(musicActivity).load(artistlist.get(position).getSongs().get(0).getFilePath()).
+                    apply(new RequestOptions().placeholder(R.drawable.m9cobwebs_called).centerCrop()).dontAnimate().into(coverImage);
 
             // A new listener is set on each bind. It reads the position field at click time, so it
             // reports the artist last bound to this holder.

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvodor.zalvodor.R;
 
-import e.f.a.q.g_2;
-import media.library.data.model.Video;
+import com.bumptech.glide.request.RequestOptions;
+import lib.media.store.model.Video;
 
 import java.util.ArrayList;
 
@@ -78,17 +78,17 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
         public void bind(){
             Video video  = videoList.get(position);
-            e.f.a.b_2.D(videoActivity).
-                    q(video.getPath()).
-                    a(new g_2().w0(R.drawable.f0costume_operations).j()).
-                    i1(thumbnailImage);
-            titleText.setText(video.getName());
+            com.bumptech.glide.Glide.with(videoActivity).
+                    load(video.getFilePath()).
+                    apply(new RequestOptions().placeholder(R.drawable.f0costume_operations).centerCrop()).
+                    into(thumbnailImage);
+            titleText.setText(video.getTitle());
             // Shows the part of the name after the last dot
-            if (!TextUtils.isEmpty(video.getName())) {
+            if (!TextUtils.isEmpty(video.getTitle())) {
                 // For "clip.final.mp4" this shows "mp4", and a name ending in a dot shows an empty
                 // string. If the name has no dot, the text keeps whatever it held before.
-                if(video.getName().contains(".")) {
-                    extensionText.setText(video.getName().substring(video.getName().lastIndexOf(".") + 1, video.getName().length()));
+                if(video.getTitle().contains(".")) {
+                    extensionText.setText(video.getTitle().substring(video.getTitle().lastIndexOf(".") + 1, video.getTitle().length()));
                 }
             }
             itemView.setOnClickListener(this);
@@ -101,12 +101,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         @Override
         public void onClick(View v) {
             // Only the index is passed, so the listener has to resolve it against the same list.
-            actionListener.onVideoClicked(position);
+            actionListener.onVideoClick(position);
         }
 
         @Override
         public boolean onLongClick(View v) {
-            actionListener.onVideoLongClicked(position);
+            actionListener.onCastClick(position);
             // Returning false leaves the long press unconsumed.
             return false;
         }
@@ -114,7 +114,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
 
     public interface OnVideoActionListener{
-        public void onVideoLongClicked(int position);
-        public void onVideoClicked(int position);
+        public void onCastClick(int position);
+        public void onVideoClick(int position);
     }
 }

@@ -1,0 +1,5 @@
+package com.zalvodor.zalvodor.data.model.remote;
+
+public class FileInfo {
+    public long contentLength;
+}

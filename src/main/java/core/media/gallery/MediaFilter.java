@@ -1,0 +1,5 @@
+package core.media.gallery;
+
+public enum MediaFilter {
+    ALL_PICTURES
+}

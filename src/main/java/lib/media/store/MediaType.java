@@ -1,0 +1,5 @@
+package lib.media.store;
+
+public enum MediaType {
+    VIDEO
+}
