@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# The app's start: builds, then runs the launcher activity under Robolectric with a text screen on stdin/stdout
+# (see README). The backend stand-in and the stand-in TVs start with it.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -B -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test.classpath </dev/null >&2
+exec java -Drobolectric.usePreinstrumentedJars=false \
+    -cp "target/test-classes:target/classes:$(cat target/test.classpath)" com.zalvodor.zalvodor.AppStart

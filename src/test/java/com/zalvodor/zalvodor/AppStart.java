@@ -1,0 +1,104 @@
+package com.zalvodor.zalvodor;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * The app's start: runs the launcher activity under Robolectric, prints the screen as text and takes commands
+ * from stdin: tree, click &lt;id|text&gt;, type &lt;id&gt; &lt;text&gt;, back, shot &lt;file.png&gt;, quit.
+ * SHOT=1 in the environment draws with Robolectric's native graphics, so that shot writes a real picture.
+ */
+public class AppStart {
+    private static final String LINES = "appstart.lines";
+
+    public static void main(String[] args) {
+        if ("1".equals(System.getenv("SHOT"))) {
+            System.setProperty("robolectric.graphicsMode", "NATIVE");
+        }
+        // Robolectric's sandbox does not see this process's stdin: the lines reach it through a queue.
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        System.getProperties().put(LINES, lines);
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    lines.add(line);
+                }
+            } catch (IOException ignored) {
+                // end of input
+            }
+            lines.add("quit");
+        });
+        reader.setDaemon(true);
+        reader.start();
+        Result result = JUnitCore.runClasses(Session.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Session {
+        @Test
+        public void run() throws Exception {
+            AppDriver app = new AppDriver();
+            app.launch();
+            app.waitFor(() -> !(app.current().getClass().getSimpleName().equals("SplashActivity")), 15000);
+            System.out.print(app.tree());
+            @SuppressWarnings("unchecked")
+            BlockingQueue<String> lines = (BlockingQueue<String>) System.getProperties().get(LINES);
+            for (String line; (line = lines.take()) != null; ) {
+                String[] words = line.trim().split(" ", 3);
+                boolean done;
+                switch (words[0]) {
+                    case "quit":
+                        return;
+                    case "tree":
+                        done = true;
+                        break;
+                    case "click":
+                        done = words.length > 1 && app.click(line.trim().substring(6));
+                        break;
+                    case "type":
+                        done = words.length > 2 && app.type(words[1], words[2]);
+                        break;
+                    case "back":
+                        app.back();
+                        done = true;
+                        break;
+                    case "shot":
+                        done = words.length > 1 && shot(app.top(), words[1]);
+                        break;
+                    default:
+                        done = false;
+                }
+                app.waitFor(() -> false, 300);
+                System.out.print(done ? app.tree() : "? " + line + "\n");
+            }
+        }
+
+        private static boolean shot(View view, String file) throws Exception {
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+            try (OutputStream out = new FileOutputStream(file)) {
+                return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+}
