@@ -23,17 +23,22 @@ public class BackendStandIn extends NanoHTTPD {
     private final JsonObject data;
     private final Map<String, List<List<String>>> received = new HashMap<>();
 
-    private BackendStandIn(JsonObject data) {
-        super("127.0.0.1", 0);
+    private BackendStandIn(JsonObject data, int port) {
+        super("127.0.0.1", port);
         this.data = data;
     }
 
-    /** Starts the stand-in once and points the app's setting "zalvodor.backend" at it; returns its address. */
+    /**
+     * Starts the stand-in unless it runs, and points the app's setting "zalvodor.backend" at it; returns its
+     * address. Once set, the address stays: a stand-in started again after stop() takes the same port.
+     */
     public static synchronized String launch() throws IOException {
-        if (running == null) {
+        if (running == null || !running.isAlive()) {
+            String url = System.getProperty("zalvodor.backend", "");
+            int port = url.isEmpty() ? 0 : Integer.parseInt(url.substring(url.lastIndexOf(':') + 1));
             try (InputStreamReader in = new InputStreamReader(
                     BackendStandIn.class.getResourceAsStream("backend.json"), StandardCharsets.UTF_8)) {
-                running = new BackendStandIn(new Gson().fromJson(in, JsonObject.class));
+                running = new BackendStandIn(new Gson().fromJson(in, JsonObject.class), port);
             }
             running.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
             System.setProperty("zalvodor.backend", "http://127.0.0.1:" + running.getListeningPort());

@@ -44,10 +44,17 @@ public class AppDriver {
 
     /** Launches the app's launcher activity. */
     public Activity launch() throws Exception {
-        startBackend();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         start(intent);
+        return current();
+    }
+
+    /** Launches the app and waits, in real time, until Splash has handed over to the next screen. */
+    public Activity openHome() throws Exception {
+        startBackend();
+        launch();
+        waitFor(() -> !current().getClass().getSimpleName().equals("SplashActivity"), 15000);
         return current();
     }
 

@@ -58,8 +58,7 @@ public class AppStart {
         @Test
         public void run() throws Exception {
             AppDriver app = new AppDriver();
-            app.launch();
-            app.waitFor(() -> !(app.current().getClass().getSimpleName().equals("SplashActivity")), 15000);
+            app.openHome();
             System.out.print(app.tree());
             @SuppressWarnings("unchecked")
             BlockingQueue<String> lines = (BlockingQueue<String>) System.getProperties().get(LINES);

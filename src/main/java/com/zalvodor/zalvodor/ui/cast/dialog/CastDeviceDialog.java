@@ -154,24 +154,22 @@ public class CastDeviceDialog extends BaseDialog implements DialogInterface.OnKe
             List<ConnectableDevice> devices) {
 
 
-        // Walks the input in order; the inner loop re-reads list.size() while appending. A device
-        // is appended once for each existing entry whose friendly name differs. For example,
-        // distinct names A, B, C give [A, B, C, C] here. A null input throws, and an empty input
-        // returns an empty list.
+        // Walks the input in order and keeps the first device of each friendly name. A null input
+        // throws, and an empty input returns an empty list.
         List<ConnectableDevice> list = new ArrayList<ConnectableDevice>();
         for (int i = 0; i < devices.size(); i++) {
-            if (list.size() != 0) {
-                for (int y = 0; y < list.size(); y++) {
-                    if (!TextUtils.equals(devices.get(i).getFriendlyName(), list.get(y).getFriendlyName())) {
-                        list.add(devices.get(i));
-                    }
+            boolean seen = false;
+            for (int y = 0; y < list.size(); y++) {
+                if (TextUtils.equals(devices.get(i).getFriendlyName(), list.get(y).getFriendlyName())) {
+                    seen = true;
                 }
-            } else {
+            }
+            if (!seen) {
                 list.add(devices.get(i));
             }
         }
-        // The HashSet then keeps one entry per ConnectableDevice equality, so [A, B, C, C] becomes
-        // three devices. The returned order follows HashSet iteration, not the input order.
+        // The HashSet then keeps one entry per ConnectableDevice equality. The returned order
+        // follows HashSet iteration, not the input order.
         HashSet<ConnectableDevice> h = new HashSet<ConnectableDevice>(list);
 
         list.clear();
