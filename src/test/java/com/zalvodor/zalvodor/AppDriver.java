@@ -18,11 +18,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.function.BooleanSupplier;
 
+import app.stats.ClickGuard;
+import app.stats.StoragePaths;
+import app.stats.core.util.cast.AppConfigHolder;
+import app.stats.core.util.cast.DeviceHolder;
 import backend.BackendStandIn;
 
 /**
@@ -53,6 +58,13 @@ public class AppDriver {
     /** Launches the app and waits, in real time, until Splash has handed over to the next screen. */
     public Activity openHome() throws Exception {
         startBackend();
+        // a new process: no TV chosen or connected yet, and no recent tap (each test restarts the clock)
+        Field lastTap = ClickGuard.class.getDeclaredField("lastClick");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, Long.MIN_VALUE / 2);
+        AppConfigHolder.getInstance().setNativeCastConnected(false);
+        DeviceHolder.getInstance().connectedDevice = null;
+        StoragePaths.device = null;
         launch();
         waitFor(() -> !current().getClass().getSimpleName().equals("SplashActivity"), 15000);
         return current();
@@ -147,6 +159,8 @@ public class AppDriver {
 
     /** Taps the view, or its nearest clickable ancestor; false when nothing matches. */
     public boolean click(String idOrText) throws Exception {
+        // a person's pause between taps, longer than the app's guard against double taps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         View view = find(idOrText);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
