@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Deque;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +38,8 @@ import backend.BackendStandIn;
  */
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The intents the app started for other apps (store, mail, browser), oldest first. */
+    public final List<Intent> external = new ArrayList<>();
 
     /** The stand-in TVs that discovery finds, unless the setting "connectsdk.tvs" lists others. */
     public static final String DEFAULT_TVS = "Living Room TV|Roku Ultra|127.0.0.1|Roku|300;Bedroom TV|UE43|127.0.0.1|DLNA|300";
@@ -91,6 +95,9 @@ public class AppDriver {
             }
             if (next != null && next.getComponent() != null) {
                 start(next);
+                changed = true;
+            } else if (next != null) {
+                external.add(next);
                 changed = true;
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {

@@ -5,7 +5,12 @@ import android.widget.RelativeLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
 
-/** The Home banner. It shows once the ad SDK has been started (init); before that it shows and pauses nothing. */
+import app.device.SettingsStore;
+
+/**
+ * The Home banner. It shows once the ad SDK has been started (init), and not to subscribers; otherwise it shows
+ * and pauses nothing.
+ */
 public class AdManager {
     private static final String BANNER_UNIT = "home_banner";
     private static final AdManager instance = new AdManager();
@@ -21,7 +26,7 @@ public class AdManager {
     }
 
     public void showBanner(RelativeLayout container, Activity activity) {
-        if (!started || container == null) {
+        if (!started || container == null || SettingsStore.getInstance().shouldSkipAds()) {
             return;
         }
         if (banner == null || banner.getParent() != container) {
