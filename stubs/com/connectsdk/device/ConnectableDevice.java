@@ -10,6 +10,7 @@ import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.command.ServiceSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,8 +190,9 @@ public class ConnectableDevice implements MediaControl, MediaPlayer, VolumeContr
     }
 
     @Override
-    public void subscribePlayState(PlayStateListener listener) {
+    public ServiceSubscription<PlayStateListener> subscribePlayState(PlayStateListener listener) {
         subscribers.add(listener);
+        return () -> subscribers.remove(listener);
     }
 
     @Override

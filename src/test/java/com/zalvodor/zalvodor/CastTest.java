@@ -176,6 +176,23 @@ public class CastTest {
         assertEquals(MediaControl.PlayStateStatus.Playing, state(tv("Living Room TV")));
     }
 
+    @Test
+    public void quickControlsShowWhileCastingAndOpenTheRemote() throws Exception {
+        AppDriver app = castTab();
+        assertTrue(app.click("dADw"));
+        app.type("dBnb", BackendStandIn.launch() + "/introduce.html");
+        assertTrue(app.click("dcMm"));
+        assertTrue(app.waitFor(() -> app.find("dBOD") != null, 5000));
+        assertTrue(app.click("Bedroom TV"));
+        assertTrue(app.waitFor(() -> app.current() instanceof CastPlayerActivity, 5000));
+        app.back();
+        assertEquals("Connected to  Bedroom TV", text(app, "dbDk"));
+        assertTrue(app.click("dARN"));
+        assertTrue(app.current() instanceof CastPlayerActivity);
+        assertTrue(app.click("dAGS"));
+        assertTrue(app.find("dbDk") == null);
+    }
+
     private static MediaControl.PlayStateStatus state(ConnectableDevice tv) {
         MediaControl.PlayStateStatus[] state = new MediaControl.PlayStateStatus[1];
         tv.getPlayState(new MediaControl.PlayStateListener() {

@@ -26,6 +26,7 @@ import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.command.ServiceSubscription;
 
 import app.stats.EventBus;
 import app.stats.ToastUtils;
@@ -77,6 +78,7 @@ public class CastPlayerActivity extends BaseActivity {
     public int mProgressStartValue = 0;
     public int mProgressEndValue = 0;
     public float curVolume = 0.1f;
+    public ServiceSubscription<MediaControl.PlayStateListener> playStateSubscription;
 
 
     public static void startMyActivity(Context context, String movieName) {
@@ -133,6 +135,9 @@ public class CastPlayerActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (playStateSubscription != null) {
+            playStateSubscription.unsubscribe();
+        }
         if (handler != null&&runnable!=null) {
             handler.removeCallbacks(runnable);
             handler.removeCallbacksAndMessages(null);
@@ -296,7 +301,7 @@ public class CastPlayerActivity extends BaseActivity {
 
                     }
                 });
-                mediaControl.subscribePlayState(new MediaControl.PlayStateListener() {
+                playStateSubscription = mediaControl.subscribePlayState(new MediaControl.PlayStateListener() {
                     @Override
                     public void onSuccess(MediaControl.PlayStateStatus playStateStatus) {
                         if (playStateStatus == MediaControl.PlayStateStatus.Finished) {
