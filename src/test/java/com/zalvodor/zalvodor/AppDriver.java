@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -186,6 +187,17 @@ public class AppDriver {
             return false;
         }
         ((EditText) view).setText(text);
+        settle();
+        return true;
+    }
+
+    /** Chooses the n-th entry (from 0) of a spinner. */
+    public boolean select(String id, int n) throws Exception {
+        View view = find(id);
+        if (!(view instanceof AdapterView) || n >= ((AdapterView<?>) view).getCount()) {
+            return false;
+        }
+        ((AdapterView<?>) view).setSelection(n);
         settle();
         return true;
     }

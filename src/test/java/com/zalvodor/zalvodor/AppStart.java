@@ -21,7 +21,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * The app's start: runs the launcher activity under Robolectric, prints the screen as text and takes commands
- * from stdin: tree, click &lt;id|text&gt;, type &lt;id&gt; &lt;text&gt;, back, shot &lt;file.png&gt;, quit.
+ * from stdin: tree, click &lt;id|text&gt;, type &lt;id&gt; &lt;text&gt;, select &lt;id&gt; &lt;n&gt;, back, shot &lt;file.png&gt;, quit.
  * SHOT=1 in the environment draws with Robolectric's native graphics, so that shot writes a real picture.
  */
 public class AppStart {
@@ -76,6 +76,9 @@ public class AppStart {
                         break;
                     case "type":
                         done = words.length > 2 && app.type(words[1], words[2]);
+                        break;
+                    case "select":
+                        done = words.length > 2 && app.select(words[1], Integer.parseInt(words[2]));
                         break;
                     case "back":
                         app.back();
