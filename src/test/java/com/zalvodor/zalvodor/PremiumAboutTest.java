@@ -7,21 +7,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.zalvodor.zalvodor.ui.activity.about.FeedbackActivity;
+import com.zalvodor.zalvodor.ui.common.dialog.CountdownDialog;
 import com.zalvodor.zalvodor.ui.common.dialog.PrivacyDialog;
 import com.zalvodor.zalvodor.ui.main.activity.HomeActivity;
 import com.zalvodor.zalvodor.ui.main.activity.WebViewActivity;
+import com.zalvodor.zalvodor.ui.view.dialog.SubscribeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.device.Constants;
 import app.device.SettingsStore;
@@ -95,6 +103,36 @@ public class PremiumAboutTest {
         } finally {
             BackendStandIn.get().data().getAsJsonObject("upgrade").addProperty("status", 0);
         }
+    }
+
+    @Test
+    public void theDeepLinkAndPurchaseDialogsWorkWhenShown() throws Exception {
+        AppDriver app = new AppDriver();
+        app.openHome();
+        assertTrue(app.click("dCAl"));
+        new SubscribeDialog(app.current(), Constants.SOURCE_DEEP_LINK, "ad").show();
+        app.settle();
+        assertEquals("Subscribe to cast without limits", text(app, "damv"));
+        assertTrue(app.click("daXU"));
+        assertEquals("Price not loaded yet", ShadowToast.getTextOfLatestToast());
+        assertFalse(SettingsStore.getInstance().isEnabled());
+        assertTrue(app.click("dBoW"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        List<String> calls = new ArrayList<>();
+        new CountdownDialog(app.current(), new CountdownDialog.CountdownDialogListener() {
+            public void onCancel() {
+                calls.add("cancel");
+            }
+
+            public void onFinish() {
+                calls.add("finish");
+            }
+        }).show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+        assertEquals(Arrays.asList("finish"), calls);
+        assertTrue(app.click("dbqG"));
+        assertEquals(Arrays.asList("finish", "cancel"), calls);
     }
 
     @Test

@@ -5,20 +5,15 @@ import java.util.ArrayList;
 /** A folder (MediaStore bucket) of pictures. */
 public class FolderItem {
     private final String name;
-    private final String bucketId;
     private final ArrayList<PhotoItem> pictures = new ArrayList<>();
 
+    /** bucketId: the MediaStore bucket the folder stands for. */
     public FolderItem(String name, String bucketId) {
         this.name = name;
-        this.bucketId = bucketId;
     }
 
     public String getName() {
         return name;
-    }
-
-    public String getBucketId() {
-        return bucketId;
     }
 
     public ArrayList<PhotoItem> getPictures() {
