@@ -17,7 +17,6 @@ import app.device.Constants;
 import app.device.SettingsStore;
 import app.net.ApiCallback;
 import app.net.ApiClient;
-import app.stats.AppUtils;
 import app.stats.StoragePaths;
 import app.stats.EventBus;
 import app.stats.EventReporter;
