@@ -59,6 +59,7 @@ public class AppStart {
         public void run() throws Exception {
             AppDriver app = new AppDriver();
             app.openHome();
+            System.out.println("[backend] at " + System.getProperty("zalvodor.backend"));
             System.out.print(app.tree());
             @SuppressWarnings("unchecked")
             BlockingQueue<String> lines = (BlockingQueue<String>) System.getProperties().get(LINES);
