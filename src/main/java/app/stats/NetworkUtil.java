@@ -1,22 +1,16 @@
 package app.stats;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
 /** Network state and the phone's Wi-Fi address, which the TV fetches served files from. */
 public class NetworkUtil {
     public static boolean isConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return AppUtils.getNetworkType(context) != 0;
     }
 
     public static boolean isWifiConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        return AppUtils.getNetworkType(context) == 1;
     }
 
     /** The Wi-Fi IPv4 address in dotted form; "0.0.0.0" without Wi-Fi. */
