@@ -4,11 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,21 +25,30 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Deque;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import app.stats.ClickGuard;
 import app.stats.StoragePaths;
 import app.stats.core.util.cast.AppConfigHolder;
 import app.stats.core.util.cast.DeviceHolder;
 import backend.BackendStandIn;
+import phone.PhoneMediaStore;
 
 /**
  * Runs the app as its user would, under Robolectric: starts the backend stand-in, launches the manifest's
@@ -41,6 +58,9 @@ public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** The intents the app started for other apps (store, mail, browser), oldest first. */
     public final List<Intent> external = new ArrayList<>();
+    /** The texts of the toasts the app showed, oldest first. */
+    public final List<String> toasts = new ArrayList<>();
+    private ShadowActivity.PermissionsRequest answered;
 
     /** The stand-in TVs that discovery finds, unless the setting "connectsdk.tvs" lists others. */
     public static final String DEFAULT_TVS = "Living Room TV|Roku Ultra|127.0.0.1|Roku|300;Bedroom TV|UE43|127.0.0.1|DLNA|300";
@@ -63,6 +83,7 @@ public class AppDriver {
     /** Launches the app and waits, in real time, until Splash has handed over to the next screen. */
     public Activity openHome() throws Exception {
         startBackend();
+        Robolectric.setupContentProvider(PhoneMediaStore.class, MediaStore.AUTHORITY);
         // a new process: no TV chosen or connected yet, and no recent tap (each test restarts the clock)
         Field lastTap = ClickGuard.class.getDeclaredField("lastClick");
         lastTap.setAccessible(true);
@@ -88,6 +109,9 @@ public class AppDriver {
     public void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            while (toasts.size() < ShadowToast.shownToastCount()) {
+                toasts.add(ShadowToast.getTextOfLatestToast());
+            }
             boolean changed = false;
             Activity top = current();
             Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
@@ -142,9 +166,9 @@ public class AppDriver {
         return find(top(), idOrText);
     }
 
-    /** Shown and on screen: a pager's pages beside the current one are not. */
+    /** Shown and on screen: a pager's pages beside the current one are not (Robolectric's WebView has no size). */
     private static boolean shown(View view) {
-        return view.getVisibility() == View.VISIBLE && view.getGlobalVisibleRect(new Rect());
+        return view.getVisibility() == View.VISIBLE && (view instanceof WebView || view.getGlobalVisibleRect(new Rect()));
     }
 
     private View find(View view, String key) {
@@ -165,20 +189,75 @@ public class AppDriver {
         return null;
     }
 
+    /** The view with this id name or text, or its nearest ancestor that takes the gesture; null when none matches. */
+    private View target(String idOrText, Predicate<View> takes) {
+        View view = find(idOrText);
+        while (view != null && !takes.test(view) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** Taps the view, or its nearest clickable ancestor; false when nothing matches. */
     public boolean click(String idOrText) throws Exception {
         // a person's pause between taps, longer than the app's guard against double taps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        View view = find(idOrText);
-        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
+        View view = target(idOrText, View::isClickable);
         if (view == null) {
             return false;
         }
         view.performClick();
         settle();
         return true;
+    }
+
+    /** Long-presses the view, or its nearest long-clickable ancestor; false when nothing matches. */
+    public boolean press(String idOrText) throws Exception {
+        View view = target(idOrText, View::isLongClickable);
+        if (view == null) {
+            return false;
+        }
+        view.performLongClick();
+        settle();
+        return true;
+    }
+
+    /** Answers the pending permission request of the activity on top as the system dialog would. */
+    public boolean answerPermissions(boolean allow) throws Exception {
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            return false;
+        }
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+        return true;
+    }
+
+    /** The phone joins (address 127.0.0.1) or leaves Wi-Fi, and the app's network callbacks hear of it. */
+    public void wifi(boolean on) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        if (on) {
+            shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        }
+        shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            if (on) {
+                callback.onAvailable(ShadowNetwork.newInstance(1));
+            } else {
+                callback.onLost(ShadowNetwork.newInstance(1));
+            }
+        }
+        settle();
     }
 
     public boolean type(String id, String text) throws Exception {
@@ -235,7 +314,8 @@ public class AppDriver {
             return;
         }
         String id = idName(view);
-        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
+                : view instanceof WebView ? ((WebView) view).getUrl() : view.getContentDescription();
         if (!id.isEmpty() || (text != null && text.length() > 0)) {
             out.append(new String(new char[depth]).replace('\0', ' ')).append(view.getClass().getSimpleName());
             if (!id.isEmpty()) {

@@ -21,8 +21,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * The app's start: runs the launcher activity under Robolectric, prints the screen as text and takes commands
- * from stdin: tree, click &lt;id|text&gt;, type &lt;id&gt; &lt;text&gt;, select &lt;id&gt; &lt;n&gt;, back, shot &lt;file.png&gt;, quit.
- * SHOT=1 in the environment draws with Robolectric's native graphics, so that shot writes a real picture.
+ * from stdin: tree, click &lt;id|text&gt;, press &lt;id|text&gt;, type &lt;id&gt; &lt;text&gt;, select &lt;id&gt; &lt;n&gt;,
+ * allow, deny, wifi on|off, back, shot &lt;file.png&gt;, quit. After each, the toasts and intents for other apps since.
+ * The folder of the setting "phone.media" holds the phone's media. SHOT=1 in the environment draws with Robolectric's native graphics, so that shot writes a real picture.
  */
 public class AppStart {
     private static final String LINES = "appstart.lines";
@@ -61,6 +62,8 @@ public class AppStart {
             app.openHome();
             System.out.println("[backend] at " + System.getProperty("zalvodor.backend"));
             System.out.print(app.tree());
+            int toasts = 0;
+            int intents = 0;
             @SuppressWarnings("unchecked")
             BlockingQueue<String> lines = (BlockingQueue<String>) System.getProperties().get(LINES);
             for (String line; (line = lines.take()) != null; ) {
@@ -74,6 +77,19 @@ public class AppStart {
                         break;
                     case "click":
                         done = words.length > 1 && app.click(line.trim().substring(6));
+                        break;
+                    case "press":
+                        done = words.length > 1 && app.press(line.trim().substring(6));
+                        break;
+                    case "allow":
+                    case "deny":
+                        done = app.answerPermissions(words[0].equals("allow"));
+                        break;
+                    case "wifi":
+                        done = words.length > 1 && (words[1].equals("on") || words[1].equals("off"));
+                        if (done) {
+                            app.wifi(words[1].equals("on"));
+                        }
                         break;
                     case "type":
                         done = words.length > 2 && app.type(words[1], words[2]);
@@ -92,6 +108,12 @@ public class AppStart {
                         done = false;
                 }
                 app.waitFor(() -> false, 300);
+                for (; toasts < app.toasts.size(); toasts++) {
+                    System.out.println("[toast] " + app.toasts.get(toasts));
+                }
+                for (; intents < app.external.size(); intents++) {
+                    System.out.println("[intent] " + app.external.get(intents).getAction() + " " + app.external.get(intents).getDataString());
+                }
                 System.out.print(done ? app.tree() : "? " + line + "\n");
             }
         }

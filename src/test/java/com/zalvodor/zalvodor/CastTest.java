@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.connectsdk.device.ConnectableDevice;
@@ -20,14 +17,10 @@ import com.zalvodor.zalvodor.ui.main.activity.CastPlayerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
 import java.util.List;
 
-import app.stats.EventBus;
-import app.stats.PrefKeys;
 import app.stats.core.util.cast.AppConfigHolder;
 import app.stats.core.util.cast.DeviceHolder;
 import backend.BackendStandIn;
@@ -64,12 +57,10 @@ public class CastTest {
     public void wifiStateFollowsNetworkEvents() throws Exception {
         AppDriver app = castTab();
         assertEquals("Wi-Fi off", text(app, "dbcI"));
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        EventBus.getInstance().post(PrefKeys.EVENT_WIFI_STATE);
-        app.settle();
+        app.wifi(true);
         assertEquals("Wi-Fi on", text(app, "dbcI"));
+        app.wifi(false);
+        assertEquals("Wi-Fi off", text(app, "dbcI"));
     }
 
     @Test
