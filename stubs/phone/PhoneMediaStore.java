@@ -19,8 +19,6 @@ import java.util.Locale;
 import java.util.Map;
 
 public class PhoneMediaStore extends ContentProvider {
-    private static final String[] COLUMNS = {"_id", "_display_name", "_data", "_size", "bucket_id", "bucket_display_name",
-            "title", "description", "album_id", "date_added"};
     /** The extensions of each table, by the table's segment of MediaStore's Uri. */
     private static final Map<String, List<String>> KINDS = new HashMap<>();
 
@@ -67,12 +65,11 @@ public class PhoneMediaStore extends ContentProvider {
                     Comparator.nullsFirst(Comparator.naturalOrder()));
             rows.sort(words.length > 1 && words[1].equalsIgnoreCase("DESC") ? byColumn.reversed() : byColumn);
         }
-        String[] columns = projection == null ? COLUMNS : projection;
-        MatrixCursor cursor = new MatrixCursor(columns);
+        MatrixCursor cursor = new MatrixCursor(projection);
         for (Map<String, Object> row : rows) {
-            Object[] values = new Object[columns.length];
-            for (int c = 0; c < columns.length; c++) {
-                values[c] = row.get(columns[c]);
+            Object[] values = new Object[projection.length];
+            for (int c = 0; c < projection.length; c++) {
+                values[c] = row.get(projection[c]);
             }
             cursor.addRow(values);
         }

@@ -23,7 +23,8 @@ import java.util.concurrent.LinkedBlockingQueue;
  * The app's start: runs the launcher activity under Robolectric, prints the screen as text and takes commands
  * from stdin: tree, click &lt;id|text&gt;, press &lt;id|text&gt;, type &lt;id&gt; &lt;text&gt;, select &lt;id&gt; &lt;n&gt;,
  * allow, deny, wifi on|off, back, shot &lt;file.png&gt;, quit. After each, the toasts and intents for other apps since.
- * The folder of the setting "phone.media" holds the phone's media. SHOT=1 in the environment draws with Robolectric's native graphics, so that shot writes a real picture.
+ * The folder of the setting "phone.media" holds the phone's media. SHOT=1 in the environment draws with
+ * Robolectric's native graphics, so that shot writes a real picture.
  */
 public class AppStart {
     private static final String LINES = "appstart.lines";
