@@ -67,6 +67,7 @@ public class CastTest {
     public void choosingATvConnectsItAndDisconnectForgetsIt() throws Exception {
         AppDriver app = castTab();
         assertTrue(app.click("dbxj"));
+        app.back();
         assertEquals("Available devices (2)", text(app, "dBOD"));
         assertTrue(app.click("Bedroom TV"));
         assertEquals("Bedroom TV", DeviceHolder.getInstance().connectedDevice.getFriendlyName());
@@ -161,7 +162,8 @@ public class CastTest {
         assertTrue(app.click("dcMm"));
         assertTrue(app.waitFor(() -> app.find("dBOD") != null, 5000));
         assertTrue(app.click("Living Room TV"));
-        assertTrue(app.find("dbnL") != null);
+        assertEquals("Choose how to cast", text(app, "dCGF"));
+        assertEquals("Browser", text(app, "dBwP"));
         assertTrue(app.click("dbnL"));
         assertTrue(app.waitFor(() -> app.current() instanceof CastPlayerActivity, 5000));
         assertEquals(MediaControl.PlayStateStatus.Playing, state(tv("Living Room TV")));

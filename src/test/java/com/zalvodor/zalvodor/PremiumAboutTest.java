@@ -98,6 +98,8 @@ public class PremiumAboutTest {
             assertTrue(app.waitFor(() -> app.find("daXH") != null, 5000));
             assertEquals("New version available", text(app, "dcVo"));
             assertEquals("Version 4.2 casts faster.", text(app, "dbps"));
+            app.back();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertTrue(app.click("daXH"));
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
         } finally {
