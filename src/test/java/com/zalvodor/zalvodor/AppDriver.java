@@ -106,6 +106,12 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
+    /** The activity on top is destroyed and made again from its saved state, as on a rotation. */
+    public void recreate() throws Exception {
+        stack.peek().recreate();
+        settle();
+    }
+
     /** Lets 50 ms pass on the main thread (drawing frames too), then follows started and finished activities. */
     public void settle() throws Exception {
         for (int round = 0; round < 20; round++) {

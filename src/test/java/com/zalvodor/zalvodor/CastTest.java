@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.connectsdk.device.ConnectableDevice;
@@ -61,6 +63,11 @@ public class CastTest {
         assertEquals("Wi-Fi on", text(app, "dbcI"));
         app.wifi(false);
         assertEquals("Wi-Fi off", text(app, "dbcI"));
+
+        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        int callbacks = shadowOf(cm).getNetworkCallbacks().size();
+        app.recreate();
+        assertEquals(callbacks, shadowOf(cm).getNetworkCallbacks().size());
     }
 
     @Test

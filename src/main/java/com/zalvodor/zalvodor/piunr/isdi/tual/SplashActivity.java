@@ -2,6 +2,7 @@ package com.zalvodor.zalvodor.piunr.isdi.tual;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -383,6 +384,10 @@ public class SplashActivity  extends BaseActivity {
             AppConfigHolder.getInstance().launchCampaign = getIntent().getStringExtra(StringCodec.decode(new byte[]{}, new byte[]{}));
             BillingManager.selectedProductId = getIntent().getStringExtra(StringCodec.decode(new byte[]{}, new byte[]{}));
 
+            // the account and session are taken only from an app signed as this one that names itself
+            if (!launchedBySameSigner()) {
+                return;
+            }
             String email = getIntent().getStringExtra(StringCodec.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(email)) {
                 SettingsStore.getInstance().setEmail(email);
@@ -417,5 +422,10 @@ public class SplashActivity  extends BaseActivity {
         } catch (Exception e) {
 
         }
+    }
+
+    private boolean launchedBySameSigner() {
+        String caller = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? getLaunchedFromPackage() : null;
+        return caller != null && getPackageManager().checkSignatures(getPackageName(), caller) == PackageManager.SIGNATURE_MATCH;
     }
 }

@@ -107,9 +107,8 @@ public class FeedbackFragment extends BaseFragment {
     public void onClickEmailTips() {
         try {
             Intent data = new Intent(Intent.ACTION_SEND);
-            data.setData(Uri.parse(StringCodec.decode(new byte[]{}, new byte[]{})));
-            data.putExtra(Intent.EXTRA_EMAIL, "");
-            data.setType(StringCodec.decode(new byte[]{}, new byte[]{}));
+            data.setDataAndType(Uri.parse(StringCodec.decode(new byte[]{}, new byte[]{})), StringCodec.decode(new byte[]{}, new byte[]{}));
+            data.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
             Intent mailer = Intent.createChooser(data, ResourceUtils.getString3(R.string.t_oryoucan));
             startActivity(mailer);
         } catch (Exception e) {
@@ -137,7 +136,7 @@ public class FeedbackFragment extends BaseFragment {
         ApiClient.post5(fb_type, mid, email, desc, new ApiCallback() {
             @Override
             public void onSuccess(int code, String response) {
-                lastSubmitAdvice = mEtDesc.getText().toString();
+                lastSubmitAdvice = desc;
                 lastSubmitEmail = email;
                 ToastUtils.showShortToast(StringCodec.getInstance().getString(1467));
             }

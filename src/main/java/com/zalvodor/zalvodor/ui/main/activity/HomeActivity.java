@@ -112,6 +112,7 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
     public static String mDeviceIpAddress = "";
     public static int mRequestPermission = 101;
     public static String mRequestFileType = StoragePaths.TYPE_VIDEO;
+    public ConnectivityManager.NetworkCallback mNetworkCallback;
 
     @Override
     public String pageName() {
@@ -147,6 +148,9 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
     public void onDestroy() {
         SimpleWebServer.b0();
         DeviceHolder.getInstance().unregister();
+        if (mNetworkCallback != null) {
+            ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).unregisterNetworkCallback(mNetworkCallback);
+        }
         super.onDestroy();
     }
 
@@ -196,10 +200,14 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
                                 // Base64-encoded config passed in the link
                                 String configJson = deepLink.getQueryParameter(StringCodec.decode(new byte[]{}, new byte[]{}));
                                 if(!TextUtils.isEmpty(configJson)) {
-                                    byte[] asBytes = Base64.decode(configJson, Base64.DEFAULT);
-                                    String configJsonUtf8 = new String(asBytes);
+                                    try {
+                                        byte[] asBytes = Base64.decode(configJson, Base64.DEFAULT);
+                                        String configJsonUtf8 = new String(asBytes);
 
-                                    SettingsStore.getInstance().setConfigJson(configJsonUtf8);
+                                        SettingsStore.getInstance().setConfigJson(configJsonUtf8);
+                                    } catch (IllegalArgumentException e) {
+                                        // a config that is not Base64 is not saved; the rest of the link still is
+                                    }
                                 }
                             }
 
@@ -254,7 +262,7 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
                     .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                     .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                     .build();
-            manager.registerNetworkCallback(request, new ConnectivityManager.NetworkCallback() {
+            manager.registerNetworkCallback(request, mNetworkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
                     super.onAvailable(network);
