@@ -24,7 +24,7 @@ public final class Logger {
         if (format.length() <= MAX_LENGTH) {
             return format;
         } else {
-            return format.substring(0, MAX_LENGTH - 1);
+            return format.substring(0, MAX_LENGTH);
         }
     }
 

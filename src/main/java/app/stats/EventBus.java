@@ -3,11 +3,12 @@ package app.stats;
 import rx.Observable;
 import rx.Subscriber;
 import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 
 public class EventBus {
 
     public static volatile EventBus instance = null;
-    public PublishSubject<Object> subject = PublishSubject.create();
+    public Subject<Object, Object> subject = PublishSubject.create().toSerialized();
 
     public static Subscriber<Object> createEmptySubscriber(){
         return new Subscriber<Object>() {

@@ -452,7 +452,7 @@ public class EventReporter {
     public static void reportFeedback(String code, String msg, String contact) {
 
         Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
-        params.put(StringCodec.decode(new byte[]{}, new byte[]{}), EventType.NOTIFY);
+        params.put(StringCodec.decode(new byte[]{}, new byte[]{}), EventType.FEEDBACK);
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), code);
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), msg);
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), contact);

@@ -17,6 +17,7 @@ public class EventType {
     public static final String SCAN = "scan";
     public static final String TRANSFER = "transfer";
     public static final String NOTIFY = "notify";
+    public static final String FEEDBACK = "feedback";
     public static final String LOGIN = "login";
     public static final String LOGOUT = "logout";
 }

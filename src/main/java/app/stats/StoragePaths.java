@@ -31,7 +31,7 @@ public class StoragePaths {
             }
             return localFile.getAbsolutePath();
         } catch (Exception localException) {
-            return paramContext.getExternalCacheDir().getAbsolutePath();
+            return paramContext.getCacheDir().getAbsolutePath();
         }
     }
 

@@ -14,6 +14,7 @@ public class ToastUtils {
     public static void showLongToast(String str) {
         if (toast != null) {
             toast.setText(str);
+            toast.setDuration(Toast.LENGTH_LONG);
         } else {
             toast = Toast.makeText(App.getInstance(), str, Toast.LENGTH_LONG);
         }
@@ -23,6 +24,7 @@ public class ToastUtils {
     public static void showShortToast(String str) {
         if (toast != null) {
             toast.setText(str);
+            toast.setDuration(Toast.LENGTH_SHORT);
         } else {
             toast = Toast.makeText(App.getInstance(), str, Toast.LENGTH_SHORT);
         }

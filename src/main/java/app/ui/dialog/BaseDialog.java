@@ -81,6 +81,7 @@ public abstract class BaseDialog extends Dialog {
             if (this.context instanceof Activity && !this.isActivityAlive((Activity) this.context)) {
                 return null;
             }
+            dismissLoading();
             loadingDialog = new LoadingDialog(context);
             loadingDialog.setCancelable(isCancelable());
             loadingDialog.setCanceledOnTouchOutside(isCancelable());
@@ -129,6 +130,7 @@ public abstract class BaseDialog extends Dialog {
             if (this.context instanceof Activity && !this.isActivityAlive((Activity) this.context)) {
                 return null;
             }
+            dismissLoading();
             loadingDialog = new LoadingDialog(context);
             loadingDialog.setCancelable(isCancelable());
             loadingDialog.setCanceledOnTouchOutside(isCancelable());
