@@ -85,6 +85,8 @@ public class MediaTest {
         assertTrue(app.find("notes.txt") == null);
         assertTrue(app.click("holiday.mp4"));
         assertEquals("2.4 MB", text("dbUS"));
+        app.recreate();
+        assertEquals("2.4 MB", text("dbUS"));
         app.back();
         assertTrue(app.find("dbUS") == null && app.current() instanceof VideoCastActivity);
     }
@@ -102,6 +104,8 @@ public class MediaTest {
         assertTrue(app.click("dcta"));
         assertEquals("cat.jpg", text("dAst"));
         assertEquals("2.0 KB", text("dbUS"));
+        app.recreate();
+        assertEquals("cat.jpg", text("dAst"));
     }
 
     @Test

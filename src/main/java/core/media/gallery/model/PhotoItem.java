@@ -1,7 +1,9 @@
 package core.media.gallery.model;
 
+import java.io.Serializable;
+
 /** A picture on the phone, as MediaStore lists it. */
-public class PhotoItem {
+public class PhotoItem implements Serializable {
     private final String title;
     private final String filePath;
     private final String cover;

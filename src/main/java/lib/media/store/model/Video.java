@@ -1,7 +1,9 @@
 package lib.media.store.model;
 
+import java.io.Serializable;
+
 /** A video on the phone, as MediaStore lists it. */
-public class Video {
+public class Video implements Serializable {
     private final String title;
     private final String filePath;
     private final String url;

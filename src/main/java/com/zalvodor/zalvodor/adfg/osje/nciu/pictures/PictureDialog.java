@@ -40,6 +40,8 @@ public class PictureDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // from the arguments, which the system keeps when it makes the dialog again
+        picture = (PhotoItem) requireArguments().getSerializable("picture");
 
         TextView titleText = view.findViewById(R.id.dAst);
         TextView urlText = view.findViewById(R.id.dbCO);
@@ -74,5 +76,8 @@ public class PictureDialog extends DialogFragment {
 
     public void setPicture(PhotoItem picture) {
         this.picture = picture;
+        Bundle args = new Bundle();
+        args.putSerializable("picture", picture);
+        setArguments(args);
     }
 }

@@ -40,6 +40,9 @@ public class PictureViewerFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // from the arguments, which the system keeps when it makes the fragment again
+        allpics = (ArrayList<PhotoItem>) requireArguments().getSerializable("allpics");
+        currentPosition = requireArguments().getInt("position");
 
         ViewPager viewPager = view.findViewById(R.id.dATQ);
         viewPager.setOffscreenPageLimit(3);
@@ -54,6 +57,10 @@ public class PictureViewerFragment extends Fragment {
     public void setAllpics(ArrayList<PhotoItem> allpics, int position) {
         this.allpics  = allpics;
         this.currentPosition = position;
+        Bundle args = new Bundle();
+        args.putSerializable("allpics", allpics);
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     public class PictureAdapter extends PagerAdapter{

@@ -36,6 +36,8 @@ public class VideoDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // from the arguments, which the system keeps when it makes the dialog again
+        video = (Video) requireArguments().getSerializable("video");
 
         TextView titleText = view.findViewById(R.id.dAst);
         TextView descriptionText = view.findViewById(R.id.dbCO);
@@ -68,5 +70,8 @@ public class VideoDialog extends DialogFragment {
 
     public void setVideo(Video video) {
         this.video = video;
+        Bundle args = new Bundle();
+        args.putSerializable("video", video);
+        setArguments(args);
     }
 }

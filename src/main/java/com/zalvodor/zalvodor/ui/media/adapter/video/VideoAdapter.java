@@ -84,9 +84,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                     into(thumbnailImage);
             titleText.setText(video.getTitle());
             // Shows the part of the name after the last dot
+            extensionText.setText("");
             if (!TextUtils.isEmpty(video.getTitle())) {
-                // For "clip.final.mp4" this shows "mp4", and a name ending in a dot shows an empty
-                // string. If the name has no dot, the text keeps whatever it held before.
+                // For "clip.final.mp4" this shows "mp4", and a name ending in a dot or with no dot
+                // shows an empty string.
                 if(video.getTitle().contains(".")) {
                     extensionText.setText(video.getTitle().substring(video.getTitle().lastIndexOf(".") + 1, video.getTitle().length()));
                 }
@@ -107,8 +108,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         @Override
         public boolean onLongClick(View v) {
             actionListener.onCastClick(position);
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Consumed, so lifting the finger does not also click the row.
+            return true;
         }
     }
 
