@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.connectsdk.device.ConnectableDevice;
@@ -15,11 +16,14 @@ import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.VolumeControl;
 import com.zalvodor.zalvodor.ui.cast.dialog.CastDeviceDialog;
 import com.zalvodor.zalvodor.ui.main.activity.CastPlayerActivity;
+import com.zalvodor.zalvodor.ui.widget.dialog.StartPlayerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -79,7 +83,7 @@ public class CastTest {
         assertTrue(app.click("Bedroom TV"));
         assertEquals("Bedroom TV", DeviceHolder.getInstance().connectedDevice.getFriendlyName());
         assertTrue(AppConfigHolder.getInstance().nativeCastConnected);
-        assertEquals(R.drawable.x1current_referable, shadowOf(((android.widget.ImageView) app.find("daCe")).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.x1current_referable, icon(app, "daCe"));
 
         assertTrue(app.click("dbxj"));
 
@@ -132,8 +136,10 @@ public class CastTest {
 
         assertTrue(app.click("daVB"));
         assertEquals(MediaControl.PlayStateStatus.Paused, state(tv));
+        assertEquals(R.drawable.i24serial_number, icon(app, "daVB"));
         assertTrue(app.click("daVB"));
         assertEquals(MediaControl.PlayStateStatus.Playing, state(tv));
+        assertEquals(R.drawable.c15consent_setting, icon(app, "daVB"));
 
         float before = volume(tv);
         assertTrue(app.click("daOH"));
@@ -177,6 +183,26 @@ public class CastTest {
     }
 
     @Test
+    public void theStartPlayerQuestionStaysUntilAnswered() throws Exception {
+        AppDriver app = castTab();
+        List<String> calls = new ArrayList<>();
+        new StartPlayerDialog(app.current(), new StartPlayerDialog.StartPlayerListener() {
+            public void onStart() {
+                calls.add("start");
+            }
+
+            public void onCancelled() {
+                calls.add("cancel");
+            }
+        }).show();
+        app.settle();
+        app.back();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(app.click("dBoW"));
+        assertEquals(Arrays.asList("cancel"), calls);
+    }
+
+    @Test
     public void quickControlsShowWhileCastingAndOpenTheRemote() throws Exception {
         AppDriver app = castTab();
         assertTrue(app.click("dADw"));
@@ -191,6 +217,10 @@ public class CastTest {
         assertTrue(app.current() instanceof CastPlayerActivity);
         assertTrue(app.click("dAGS"));
         assertTrue(app.find("dbDk") == null);
+    }
+
+    private static int icon(AppDriver app, String id) {
+        return shadowOf(((ImageView) app.find(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static MediaControl.PlayStateStatus state(ConnectableDevice tv) {

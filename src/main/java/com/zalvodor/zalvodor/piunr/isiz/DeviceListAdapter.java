@@ -66,14 +66,17 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // An empty or null service id hides the id line.
         if(TextUtils.isEmpty(dev.getServiceId())){
             holder.idText.setVisibility(View.GONE);
+        } else {
+            holder.idText.setVisibility(View.VISIBLE);
         }
 
         String serviceId = dev.getServiceId();
 
+        // No service id or no image for it shows no icon, not the one of the row's previous device.
+        holder.iconView.setImageDrawable(null);
         if (!TextUtils.isEmpty(serviceId)) {
             int imgRes = StatusHelper.getImageResource(serviceId);
-            // A resource id of 0 means no image, so the icon keeps whatever drawable it already
-            // had.
+            // A resource id of 0 means no image.
             if(imgRes!=0){
                 holder.iconView.setImageResource(imgRes);
             }

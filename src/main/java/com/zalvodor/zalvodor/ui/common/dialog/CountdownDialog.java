@@ -90,6 +90,15 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
         return true;
     }
 
+    // However the dialog closes, the countdown stops with it.
+    @Override
+    public void onStop() {
+        super.onStop();
+        if(timer != null){
+            timer.cancel();
+        }
+    }
+
     // Setting a dismiss listener also stops and drops the running countdown.
     @Override
     public void setOnDismissListener(@Nullable OnDismissListener listener) {
@@ -123,6 +132,9 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
     }
 
     private void startCountdown() {
+        if(timer != null){
+            timer.cancel();
+        }
         timer = new CountDownTimer(4000, 1000) {
             @Override
             public void onFinish() {

@@ -629,7 +629,7 @@ public class CastFragment extends BaseFragment2 {
         if (remoteMediaClient == null) {
             return;
         }
-        MediaMetadata mediaMetadata = null;
+        MediaMetadata mediaMetadata = new MediaMetadata();
         if (TextUtils.equals(StoragePaths.TYPE_VIDEO, mediaType)) {
             mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW);
         } else if (TextUtils.equals(StoragePaths.TYPE_AUDIO, mediaType)) {

@@ -272,10 +272,10 @@ public class CastPlayerActivity extends BaseActivity {
                             }
                             if (playStateStatus == MediaControl.PlayStateStatus.Playing) {
                                 mediaControl.pause(null);
-                                iv_play.setImageResource(R.drawable.c15consent_setting);
+                                iv_play.setImageResource(R.drawable.i24serial_number);
                             } else if (playStateStatus == MediaControl.PlayStateStatus.Paused) {
                                 mediaControl.play(null);
-                                iv_play.setImageResource(R.drawable.i24serial_number);
+                                iv_play.setImageResource(R.drawable.c15consent_setting);
                             }
 
                         }
@@ -396,6 +396,15 @@ public class CastPlayerActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Float volume) {
                     curVolume = volume;
+                    // the change starts from the volume just read, once it has come back
+                    if (type == 1) {
+                        curVolume = (float) (curVolume + 0.1);
+                    } else if (type == 2) {
+                        curVolume = (float) (curVolume - 0.1);
+                    }
+                    if (curVolume > 1) curVolume = 1;
+                    if (curVolume < 0) curVolume = 0;
+                    volumeControl.setVolume(curVolume, null);
                 }
 
                 @Override
@@ -403,14 +412,6 @@ public class CastPlayerActivity extends BaseActivity {
 
                 }
             });
-            if (type == 1) {
-                curVolume = (float) (curVolume + 0.1);
-            } else if (type == 2) {
-                curVolume = (float) (curVolume - 0.1);
-            }
-            if (curVolume > 1) curVolume = 1;
-            if (curVolume < 0) curVolume = 0;
-            volumeControl.setVolume(curVolume, null);
         } catch (Exception e) {
         }
     }

@@ -74,6 +74,7 @@ public class StartPlayerDialog extends BaseDialog implements DialogInterface.OnK
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setOnKeyListener(this);
     }
 
     @OnClick(R.id.dbEE)
