@@ -109,8 +109,8 @@ public class BillingManager implements AuthProvider {
                                             public void run() {
                                                 SettingsStore.getInstance().setEnabled(hasPurchased(list));
                                                 storePurchases(list, 1);
-                                                final String orderList = PreferenceHelper.getString2(App.getContext(), PrefKeys.purchasesKey, "");
-                                                ApiClient.post323(SettingsStore.getInstance().getAuthToken(),orderList,"","1","0", new ApiCallback() {
+                                                final String orderList = PreferenceHelper.getString(App.getContext(), PrefKeys.purchasesKey, "");
+                                                ApiClient.uploadPurchases(SettingsStore.getInstance().getAuthToken(),orderList,"","1","0", new ApiCallback() {
                                                     @Override
                                                     public void onFailure(int code, String error) {
                                                         if (authCallback != null) {
@@ -192,23 +192,23 @@ new byte[]{}));
         processPurchase(purchase);
     }
 
-    public static void storePurchases(List<Purchase> purchases1, int storeType) {
-        if (purchases1 != null && purchases1.size() > 0) {
+    public static void storePurchases(List<Purchase> newPurchases, int storeType) {
+        if (newPurchases != null && newPurchases.size() > 0) {
             List orders = new ArrayList();
-            for (int i = 0; i < purchases1.size(); i++) {
-                String originalJson = (purchases1.get(i)).getOriginalJson();
+            for (int i = 0; i < newPurchases.size(); i++) {
+                String originalJson = (newPurchases.get(i)).getOriginalJson();
                 orders.add(JsonUtils.fromJson(originalJson, SubscriptionRecord.class));
             }
-            PreferenceHelper.putString2(App.getContext(), PrefKeys.purchasesKey, JsonUtils.toJson(orders));
+            PreferenceHelper.putString(App.getContext(), PrefKeys.purchasesKey, JsonUtils.toJson(orders));
             BillingManager.purchases.clear();
-            BillingManager.purchases.addAll(purchases1);
+            BillingManager.purchases.addAll(newPurchases);
 
             SubscriptionRecord p = (SubscriptionRecord) orders.get(0);
             String index = p.getProductId();
             EventReporter.reportTransfer(index, 1, storeType, p.getPurchaseTime(), p.getAutoRenewing() ? 1 : 2, "1");
         } else {
             EventReporter.reportTransfer("", 2, storeType, 0, 2, "2");
-            PreferenceHelper.putString2(App.getContext(), PrefKeys.purchasesKey, "");
+            PreferenceHelper.putString(App.getContext(), PrefKeys.purchasesKey, "");
             BillingManager.purchases.clear();
         }
     }
@@ -216,12 +216,12 @@ new byte[]{}));
     public static void processPurchase(Purchase purchase) {
         List orders = new ArrayList();
 
-        List<Purchase> purchases1 = new ArrayList<>();
+        List<Purchase> newPurchases = new ArrayList<>();
         String originalJson = purchase.getOriginalJson();
         SubscriptionRecord p = JsonUtils.fromJson(originalJson, SubscriptionRecord.class);
         orders.add(p);
-        String list = PreferenceHelper.getString2(App.getContext(), PrefKeys.purchasesKey, "");
-        ApiClient.post383(SettingsStore.getInstance().getAuthToken(),
+        String list = PreferenceHelper.getString(App.getContext(), PrefKeys.purchasesKey, "");
+        ApiClient.reportPurchase(SettingsStore.getInstance().getAuthToken(),
                 pendingProductId,
                 list, JsonUtils.toJson(orders),
                 new ApiCallback() {
@@ -235,8 +235,8 @@ new byte[]{}));
                     }
                 }
         );
-        purchases1.add(purchase);
-        storePurchases(purchases1, 3);
+        newPurchases.add(purchase);
+        storePurchases(newPurchases, 3);
 
         AcknowledgePurchaseResponseListener ackListener = new AcknowledgePurchaseResponseListener() {
             @Override
@@ -388,15 +388,15 @@ new byte[]{}));
 
                                     } else {
                                         for (String periodItem : (List<String>) parent.setup.periods) {
-                                            String products = PreferenceHelper.getString2(App.getApp(), PrefKeys.productsKey, "");
+                                            String products = PreferenceHelper.getString(App.getApp(), PrefKeys.productsKey, "");
                                             boolean compathPrice = false;
-                                            ProductDetails.PricingPhase pricingPhares = null;
+                                            ProductDetails.PricingPhase matchedPhase = null;
                                             if (!TextUtils.isEmpty(products) && products.contains(StringCodec.decode(new byte[]{},
                                                     new byte[]{})) && !SettingsStore.getInstance().isEnabled()) {
                                                 for (ProductDetails.PricingPhase p : pricingPhaseList) {
                                                     if (TextUtils.equals(StringCodec.decode(new byte[]{},
                                                             new byte[]{}), p.getFormattedPrice()) && (TextUtils.equals(productDetails.getProductId(), Constants.yearSubsId))) {
-                                                        pricingPhares = p;
+                                                        matchedPhase = p;
                                                         compathPrice = true;
                                                         break;
                                                     }
@@ -407,7 +407,7 @@ new byte[]{}));
                                                 for (ProductDetails.PricingPhase pricingPhase : pricingPhaseList) {
                                                     if (TextUtils.equals(StringCodec.decode(new byte[]{},
                                                             new byte[]{}), pricingPhase.getFormattedPrice()) && (TextUtils.equals(productDetails.getProductId(), Constants.monthSubsId))) {
-                                                        pricingPhares = pricingPhase;
+                                                        matchedPhase = pricingPhase;
                                                         compathPrice = true;
                                                         break;
                                                     }
@@ -420,7 +420,7 @@ new byte[]{}));
                                                     String freePeriod = s1[1];
                                                     for (ProductDetails.PricingPhase pricingPhase : pricingPhaseList) {
                                                         if (TextUtils.equals(freePeriod, pricingPhase.getBillingPeriod())) {
-                                                            pricingPhares = pricingPhase;
+                                                            matchedPhase = pricingPhase;
                                                             compathPrice = true;
                                                             break;
                                                         }
@@ -432,8 +432,8 @@ new byte[]{}));
                                             String matchedPeriod = "";
                                             if (compathPrice) {
 
-                                                matchedPeriod = pricingPhares.getBillingPeriod();
-                                                price3 = pricingPhares.getFormattedPrice();
+                                                matchedPeriod = matchedPhase.getBillingPeriod();
+                                                price3 = matchedPhase.getFormattedPrice();
                                                 billingPeriod = pricingPhaseList.get(1).getBillingPeriod();
                                                 s = formatDuration(parent.setup.billingManager,matchedPeriod);
                                                 if (!TextUtils.isEmpty(price3) && price3.toLowerCase().contains("free")) {
@@ -613,10 +613,10 @@ new byte[]{}));
                 String subs = BillingClient.SkuType.SUBS;
 
 
-                PurchaseHistoryResponseListener listener1 = new SubsPurchasesResponse(this);
+                PurchaseHistoryResponseListener historyListener = new SubsPurchasesResponse(this);
                 billingManager.getClient()
                         .queryPurchaseHistoryAsync(QueryPurchaseHistoryParams.newBuilder().setProductType(subs).build()
-                                , listener1);
+                                , historyListener);
 
 
             }
@@ -1018,12 +1018,12 @@ new byte[]{}))) {
                                                 if (TextUtils.equals(price, "Free")) {
 
                                                     String freeTrial = pricingPhaseList.get(0).getBillingPeriod();
-                                                    String trailDay = BillingManager.formatFreeTrial(parent.setup.billingManager, freeTrial);
+                                                    String trialDays = BillingManager.formatFreeTrial(parent.setup.billingManager, freeTrial);
                                                     String price2 = pricingPhaseList.get(0).getFormattedPrice();
                                                     String billingPeriod = pricingPhaseList.get(1).getBillingPeriod();
                                                     String s = formatDuration(parent.setup.billingManager, freeTrial);
 
-                                                    parent.setup.productData.setFreeDays(trailDay);
+                                                    parent.setup.productData.setFreeDays(trialDays);
                                                     parent.setup.productData.setCntNew(price2 + "##" + s);
                                                     parent.setup.productData.setName(formatPeriodUnit(parent.setup.billingManager, billingPeriod));
                                                     parent.setup.productData.setOfferToken(subscriptionOfferToken);

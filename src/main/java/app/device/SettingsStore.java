@@ -20,90 +20,90 @@ public class SettingsStore {
 
     // --- Getter Methods ---
     public String getAuthToken() {
-        String authToken = PreferenceHelper.getString2(ResourceUtils.getAppContext(), PrefKeys.KEY_AUTH_TOKEN, "");
+        String authToken = PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_AUTH_TOKEN, "");
         return authToken;
     }
 
     public String getRefreshToken() {
-        String refreshToken = PreferenceHelper.getString2(ResourceUtils.getAppContext(), PrefKeys.KEY_REFRESH_TOKEN, "");
+        String refreshToken = PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_REFRESH_TOKEN, "");
         return refreshToken;
     }
 
     public String getUserId() {
-        String userId = PreferenceHelper.getString2(ResourceUtils.getAppContext(), PrefKeys.KEY_USER_ID, "");
+        String userId = PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_USER_ID, "");
         return userId;
     }
 
     public String getDeviceId() {
-        String deviceId = PreferenceHelper.getString2(ResourceUtils.getAppContext(), PrefKeys.KEY_DEVICE_ID, "");
+        String deviceId = PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_DEVICE_ID, "");
         return deviceId;
     }
 
     public String getSessionId() {
-        String sessionId = PreferenceHelper.getString2(ResourceUtils.getAppContext(), PrefKeys.KEY_SESSION_ID, "");
+        String sessionId = PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_SESSION_ID, "");
         return sessionId;
     }
 
     public String getEmail() {
-        String email = PreferenceHelper.getString2(ResourceUtils.getAppContext(), PrefKeys.KEY_EMAIL, "");
+        String email = PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_EMAIL, "");
         return email;
     }
 
     public boolean isEnabled() {
-        boolean enabled = PreferenceHelper.getBoolean2(ResourceUtils.getAppContext(), PrefKeys.KEY_ENABLED, false);
+        boolean enabled = PreferenceHelper.getBoolean(ResourceUtils.getAppContext(), PrefKeys.KEY_ENABLED, false);
         return enabled;
     }
 
     // --- Setter Methods ---
     public void setEnabled(final boolean _value) {
-        PreferenceHelper.putBoolean2(ResourceUtils.getAppContext(), PrefKeys.KEY_ENABLED, _value);
+        PreferenceHelper.putBoolean(ResourceUtils.getAppContext(), PrefKeys.KEY_ENABLED, _value);
     }
 
     public void setAuthToken(final String _value) {
-        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_AUTH_TOKEN, _value);
+        PreferenceHelper.putString(ResourceUtils.getAppContext(), PrefKeys.KEY_AUTH_TOKEN, _value);
     }
 
     public void setRefreshToken(final String _value) {
-        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_REFRESH_TOKEN, _value);
+        PreferenceHelper.putString(ResourceUtils.getAppContext(), PrefKeys.KEY_REFRESH_TOKEN, _value);
     }
 
     public void setUserId(final String _value) {
-        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_USER_ID, _value);
+        PreferenceHelper.putString(ResourceUtils.getAppContext(), PrefKeys.KEY_USER_ID, _value);
     }
 
     public void setDeviceId(final String _value) {
-        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_DEVICE_ID, _value);
+        PreferenceHelper.putString(ResourceUtils.getAppContext(), PrefKeys.KEY_DEVICE_ID, _value);
     }
 
     public void setSessionId(final String _value) {
-        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_SESSION_ID, _value);
+        PreferenceHelper.putString(ResourceUtils.getAppContext(), PrefKeys.KEY_SESSION_ID, _value);
     }
 
     public void setEmail(final String _value) {
-        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_EMAIL, _value);
+        PreferenceHelper.putString(ResourceUtils.getAppContext(), PrefKeys.KEY_EMAIL, _value);
     }
     public void setApplovinKey(final String _value) {
-        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_APPLOVIN, _value);
+        PreferenceHelper.putString(ResourceUtils.getAppContext(), PrefKeys.KEY_APPLOVIN, _value);
     }
 
     public void setWxChannel(final String _value) {
-        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_WX_CHANNEL, _value);
+        PreferenceHelper.putString(ResourceUtils.getAppContext(), PrefKeys.KEY_WX_CHANNEL, _value);
     }
 
     public void setShow8to12(final String _value) {
-        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_SHOW_8_TO_12, _value);
+        PreferenceHelper.putString(ResourceUtils.getAppContext(), PrefKeys.KEY_SHOW_8_TO_12, _value);
     }
 
     public void setOptionValue(final String _value) {
-        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_OPTION_VALUE, _value);
+        PreferenceHelper.putString(ResourceUtils.getAppContext(), PrefKeys.KEY_OPTION_VALUE, _value);
     }
 
     public void setAihelp(final String _value) {
-        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_AIHELP, _value);
+        PreferenceHelper.putString(ResourceUtils.getAppContext(), PrefKeys.KEY_AIHELP, _value);
     }
 
     public void setConfigJson(final String _value) {
-        PreferenceHelper.putString2(ResourceUtils.getAppContext(), PrefKeys.KEY_CONFIG_JSON, _value);
+        PreferenceHelper.putString(ResourceUtils.getAppContext(), PrefKeys.KEY_CONFIG_JSON, _value);
     }
 
     /** Subscribers see no ads. */

@@ -42,7 +42,7 @@ public class ApiClient {
             }
         });
     }
-    public static void post5(int number, String first, String second, String third, ApiCallback callback) {
+    public static void submitFeedback(int number, String first, String second, String third, ApiCallback callback) {
         String api = HttpHelper.getApiUrl() + "/5/";
         RequestParams requestParams = new RequestParams(api);
         requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), number);
@@ -50,20 +50,20 @@ public class ApiClient {
         requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), second);
         requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), third);
         if (BillingManager.getInstance().getPurchases().size() > 0) {
-            Purchase p = (Purchase) BillingManager.getInstance().getPurchases().get(0);
-            requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), p.getPurchaseToken());
+            Purchase purchase = BillingManager.getInstance().getPurchases().get(0);
+            requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), purchase.getPurchaseToken());
         }
         requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}),
-                PreferenceHelper.getString2(App.getContext(), PrefKeys.REQUEST_VALUE, ""));
+                PreferenceHelper.getString(App.getContext(), PrefKeys.REQUEST_VALUE, ""));
         HttpHelper.requestPost(requestParams, callback, StringCodec.decode(new byte[]{}, new byte[]{}));
     }
-    public static void post115(String value, ApiCallback callback) {
+    public static void fetchUser(String value, ApiCallback callback) {
         String api = HttpHelper.getApiUrl() + "/115/";
         RequestParams requestParams = new RequestParams(api);
         requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), value);
         HttpHelper.requestPost(requestParams, callback, StringCodec.decode(new byte[]{}, new byte[]{}));
     }
-    public static void post323(String first, String second, String third, String fourth, String fifth, ApiCallback callback) {
+    public static void uploadPurchases(String first, String second, String third, String fourth, String fifth, ApiCallback callback) {
         String api = HttpHelper.getApiUrl() + "/323/";
         RequestParams requestParams = new RequestParams(api);
         requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), first);
@@ -73,7 +73,7 @@ public class ApiClient {
         requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), fifth);
         HttpHelper.requestPost(requestParams, callback, StringCodec.decode(new byte[]{}, new byte[]{}));
     }
-    public static void fetchStatus192(ApiCallback callback) {
+    public static void fetchLanguageStrings(ApiCallback callback) {
         String api = HttpHelper.getApiUrl() + "/192/";
         RequestParams requestParams = new RequestParams(api);
         HttpHelper.requestPost(requestParams, callback, StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class ApiClient {
             // Failures while sending data points are ignored.
         }
     }
-    public static void fetchVersion300(ApiCallback callback) {
+    public static void fetchUpgrade(ApiCallback callback) {
         String api = HttpHelper.getApiUrl() + "/300/";
         RequestParams requestParams = new RequestParams(api);
         requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().getAuthToken());
@@ -101,7 +101,7 @@ public class ApiClient {
         RequestParams requestParams = new RequestParams(api);
         HttpHelper.requestPost(requestParams, callback, StringCodec.decode(new byte[]{}, new byte[]{}));
     }
-    public static void post383(String first, String second, String third, String fourth, ApiCallback callback) {
+    public static void reportPurchase(String first, String second, String third, String fourth, ApiCallback callback) {
         String api = HttpHelper.getApiUrl() + "/383/";
         RequestParams requestParams = new RequestParams(api);
         requestParams.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), first);

@@ -83,7 +83,7 @@ public class HttpHelper {
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), "412");
         long timestamp = AppUtils.getInstallTime() / 1000;
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), timestamp);
-        String referrerString = PreferenceHelper.getString2(App.getInstance(), PrefKeys.REFERRER, "");
+        String referrerString = PreferenceHelper.getString(App.getInstance(), PrefKeys.REFERRER, "");
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), referrerString);
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), AppUtils.isRooted() ? "1" : "0");
         params.addParameter(StringCodec.decode(new byte[]{}, new byte[]{}), AppUtils.getAppChannel(App.getContext()));
@@ -140,14 +140,14 @@ public class HttpHelper {
                     } else {
                         callback.onFailure(-1, "json：" + ex.toString());
                     }
-                    RequestLog resultlog = new RequestLog();
-                    resultlog.url = urlString;
-                    resultlog.requestParam = paramString;
-                    resultlog.result = result;
-                    resultlog.errorMsg = ex.toString();
-                    resultlog.startTime = startTime + "";
-                    resultlog.endTime = "" + System.currentTimeMillis();
-                    JsonUtils.toJson(resultlog);
+                    RequestLog requestLog = new RequestLog();
+                    requestLog.url = urlString;
+                    requestLog.requestParam = paramString;
+                    requestLog.result = result;
+                    requestLog.errorMsg = ex.toString();
+                    requestLog.startTime = startTime + "";
+                    requestLog.endTime = "" + System.currentTimeMillis();
+                    JsonUtils.toJson(requestLog);
                 }
             }
 
@@ -166,8 +166,8 @@ public class HttpHelper {
         return params.getUri();
     }
 
-    public static void requestPost(RequestParams oparams, final ApiCallback callback, final String tag) {
-        final RequestParams params = addCommonParams(oparams);
+    public static void requestPost(RequestParams rawParams, final ApiCallback callback, final String tag) {
+        final RequestParams params = addCommonParams(rawParams);
         final String urlString = logUrl(params);
         final String paramString = buildQueryString(params);
         final long startTime = System.currentTimeMillis();
@@ -209,14 +209,14 @@ public class HttpHelper {
                     } else {
                         callback.onFailure(-1, "json：" + ex.toString());
                     }
-                    RequestLog resultlog = new RequestLog();
-                    resultlog.url = urlString;
-                    resultlog.requestParam = paramString;
-                    resultlog.result = result;
-                    resultlog.errorMsg = ex.toString();
-                    resultlog.startTime = startTime + "";
-                    resultlog.endTime = "" + System.currentTimeMillis();
-                    JsonUtils.toJson(resultlog);
+                    RequestLog requestLog = new RequestLog();
+                    requestLog.url = urlString;
+                    requestLog.requestParam = paramString;
+                    requestLog.result = result;
+                    requestLog.errorMsg = ex.toString();
+                    requestLog.startTime = startTime + "";
+                    requestLog.endTime = "" + System.currentTimeMillis();
+                    JsonUtils.toJson(requestLog);
                 }
             }
 
@@ -244,7 +244,7 @@ public class HttpHelper {
             connection.setInstanceFollowRedirects(true);
             connection.setReadTimeout(5000);
             connection.setConnectTimeout(5000);
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 FileInfo fileInfo = new FileInfo();
                 fileInfo.contentLength = getContentLength(connection);
                 downLoadInfo = JsonUtils.toJson(fileInfo);

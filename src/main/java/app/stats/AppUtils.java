@@ -111,7 +111,7 @@ public class AppUtils {
     }
 
     public static long getInstallTime() {
-        return PreferenceHelper.getLong2(App.getContext(), PrefKeys.INSTALL_TIME, 0L);
+        return PreferenceHelper.getLong(App.getContext(), PrefKeys.INSTALL_TIME, 0L);
     }
 
     public static boolean isRooted() {

@@ -28,20 +28,20 @@ public class DeviceInfo {
      * Get the application's version name
      */
     public static String getVersionName(Context context) {
-        return getPackageInfo2(context).versionName;
+        return getPackageInfo(context).versionName;
     }
 
     /**
      * Get the application's build version number
      */
     public static int getVersionCode(Context context) {
-        return getPackageInfo2(context).versionCode;
+        return getPackageInfo(context).versionCode;
     }
 
     /**
      * Get application package information(PackageInfo)
      */
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         PackageInfo pi = null;
 
         try {
@@ -69,7 +69,7 @@ public class DeviceInfo {
     /**
      * Get device language
      */
-    public static String getLanguage2() {
+    public static String getLanguage() {
         Locale locale = Locale.getDefault();
         return "" + locale.getLanguage();
     }
@@ -99,8 +99,7 @@ public class DeviceInfo {
             byte[] signatureBytes = signature.toByteArray();
             InputStream certStream = new ByteArrayInputStream(signatureBytes);
             X509Certificate x509Cert = (X509Certificate) cf.generateCertificate(certStream);
-            String sha1 = toHexString(MessageDigest.getInstance("SHA1").digest(x509Cert.getEncoded()));
-            return sha1;
+            return toHexString(MessageDigest.getInstance("SHA1").digest(x509Cert.getEncoded()));
         } catch (CertificateException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -111,20 +110,20 @@ public class DeviceInfo {
 
     public static char[] HEXCHARS = new char[16];
 
-    public static String toHexString(byte[] paramArrayOfByte) {
+    public static String toHexString(byte[] bytes) {
         for (int i = 0; ; i++) {
             if (i >= 10) {
                 for (int k = 10; ; k++) {
                     if (k >= 16) {
-                        char[] arrayOfChar = new char[paramArrayOfByte.length * 2];
+                        char[] hexChars = new char[bytes.length * 2];
                         for (int m = 0; ; m++) {
-                            if (m >= paramArrayOfByte.length) {
-                                return new String(arrayOfChar);
+                            if (m >= bytes.length) {
+                                return new String(hexChars);
                             }
-                            int n = 0xFF & paramArrayOfByte[m];
+                            int n = 0xFF & bytes[m];
                             int i1 = m * 2;
-                            arrayOfChar[i1] = HEXCHARS[(n / 16)];
-                            arrayOfChar[(i1 + 1)] = HEXCHARS[(n % 16)];
+                            hexChars[i1] = HEXCHARS[(n / 16)];
+                            hexChars[(i1 + 1)] = HEXCHARS[(n % 16)];
                         }
                     }
                     HEXCHARS[k] = ((char) (65 + (k - 10)));
@@ -138,23 +137,23 @@ public class DeviceInfo {
      * Open a view intent for this app's package name, restricted to a fixed package,
      * falling back to an unrestricted intent when that cannot be resolved
      */
-    public static void viewOwnPackage(Context paramContext) {
+    public static void viewOwnPackage(Context context) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
-            String str1 = StringCodec.decode(new byte[]{}, new byte[]{});
-            Uri uri = Uri.parse(str1 + paramContext.getPackageName());
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            String uriPrefix = StringCodec.decode(new byte[]{}, new byte[]{});
+            Uri uri = Uri.parse(uriPrefix + context.getPackageName());
             intent.setData(uri);
-            String str2 = StringCodec.decode(new byte[]{}, new byte[]{});
-            intent.setPackage(str2);
-            if (intent.resolveActivity(paramContext.getPackageManager()) != null) {
-                paramContext.startActivity(intent);
+            String storePackage = StringCodec.decode(new byte[]{}, new byte[]{});
+            intent.setPackage(storePackage);
+            if (intent.resolveActivity(context.getPackageManager()) != null) {
+                context.startActivity(intent);
             } else {
-                Intent localIntent3 = new Intent("android.intent.action.VIEW");
-                String str4 = StringCodec.decode(new byte[]{}, new byte[]{});
-                Uri localUri3 = Uri.parse(str4 + paramContext.getPackageName());
-                localIntent3.setData(localUri3);
-                if (localIntent3.resolveActivity(paramContext.getPackageManager()) != null)
-                    paramContext.startActivity(localIntent3);
+                Intent fallbackIntent = new Intent(Intent.ACTION_VIEW);
+                String fallbackUriPrefix = StringCodec.decode(new byte[]{}, new byte[]{});
+                Uri fallbackUri = Uri.parse(fallbackUriPrefix + context.getPackageName());
+                fallbackIntent.setData(fallbackUri);
+                if (fallbackIntent.resolveActivity(context.getPackageManager()) != null)
+                    context.startActivity(fallbackIntent);
             }
         } catch (ActivityNotFoundException e) {
         }
@@ -164,23 +163,23 @@ public class DeviceInfo {
      * Open a view intent for the given package name, restricted to a fixed package,
      * falling back to an unrestricted intent when that cannot be resolved
      */
-    public static void viewPackage(Context paramContext, String appId) {
+    public static void viewPackage(Context context, String appId) {
         try {
-            Intent localIntent = new Intent("android.intent.action.VIEW");
-            String str1 = StringCodec.decode(new byte[]{}, new byte[]{});
-            Uri localUri = Uri.parse(str1 + appId);
-            localIntent.setData(localUri);
-            String str2 = StringCodec.decode(new byte[]{}, new byte[]{});
-            localIntent.setPackage(str2);
-            if (localIntent.resolveActivity(paramContext.getPackageManager()) != null) {
-                paramContext.startActivity(localIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            String uriPrefix = StringCodec.decode(new byte[]{}, new byte[]{});
+            Uri uri = Uri.parse(uriPrefix + appId);
+            intent.setData(uri);
+            String storePackage = StringCodec.decode(new byte[]{}, new byte[]{});
+            intent.setPackage(storePackage);
+            if (intent.resolveActivity(context.getPackageManager()) != null) {
+                context.startActivity(intent);
             } else {
-                Intent localIntent3 = new Intent("android.intent.action.VIEW");
-                String str4 = StringCodec.decode(new byte[]{}, new byte[]{});
-                Uri localUri3 = Uri.parse(str4 + appId);
-                localIntent3.setData(localUri3);
-                if (localIntent3.resolveActivity(paramContext.getPackageManager()) != null)
-                    paramContext.startActivity(localIntent3);
+                Intent fallbackIntent = new Intent(Intent.ACTION_VIEW);
+                String fallbackUriPrefix = StringCodec.decode(new byte[]{}, new byte[]{});
+                Uri fallbackUri = Uri.parse(fallbackUriPrefix + appId);
+                fallbackIntent.setData(fallbackUri);
+                if (fallbackIntent.resolveActivity(context.getPackageManager()) != null)
+                    context.startActivity(fallbackIntent);
             }
         } catch (Exception e) {
         }

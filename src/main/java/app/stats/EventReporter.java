@@ -36,7 +36,7 @@ public class EventReporter {
 
         Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), EventType.LAUNCH);//事件 launch
-        int launch_count = PreferenceHelper.getInt2(App.getInstance(), PrefKeys.KEY_LAUNCH_COUNT, 1);
+        int launch_count = PreferenceHelper.getInt(App.getInstance(), PrefKeys.KEY_LAUNCH_COUNT, 1);
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), launch_count + "");//第n次启动App
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), cache + "");//是否有缓存数据 1:有 0:无
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), AppUtils.isTablet() ? "1" : "0");//是否是平板设备 1:平板设备 0:其它设备
@@ -57,7 +57,7 @@ public class EventReporter {
 
         Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), EventType.LAUNCH);//事件 launch
-        int launch_count = PreferenceHelper.getInt2(App.getInstance(), PrefKeys.KEY_LAUNCH_COUNT, 1);
+        int launch_count = PreferenceHelper.getInt(App.getInstance(), PrefKeys.KEY_LAUNCH_COUNT, 1);
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), launch_count + "");//第n次启动App
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), cache + "");//是否有缓存数据 1:有 0:无
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), time + "");//time 时间戳
@@ -255,7 +255,7 @@ public class EventReporter {
 
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), AppUtils.getCarrier());
 
-        String referrer = PreferenceHelper.getString2(ResourceUtils.getAppContext(), StringCodec.decode(new byte[]{}, new byte[]{}), "");
+        String referrer = PreferenceHelper.getString(ResourceUtils.getAppContext(), StringCodec.decode(new byte[]{}, new byte[]{}), "");
 
         if (referrer != null && referrer.length() > 0) {
             params.put(StringCodec.decode(new byte[]{}, new byte[]{}), referrer);
@@ -277,7 +277,7 @@ public class EventReporter {
 
         try {
             long packageTimes = ResourceUtils.getAppContext().getPackageManager().
-                    getPackageInfo(ResourceUtils.getPackageName2(), 0).firstInstallTime / 1000;
+                    getPackageInfo(ResourceUtils.getPackageName(), 0).firstInstallTime / 1000;
             params.put(StringCodec.decode(new byte[]{}, new byte[]{}), packageTimes + "");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -290,8 +290,8 @@ public class EventReporter {
             params.put(StringCodec.decode(new byte[]{}, new byte[]{}), "0");
         }
 
-        String rf = PreferenceHelper.getString2(App.getAppContext(), PrefKeys.KEY_REFERRER, "");
-        params.put(StringCodec.decode(new byte[]{}, new byte[]{}), rf);
+        String installReferrer = PreferenceHelper.getString(App.getAppContext(), PrefKeys.KEY_REFERRER, "");
+        params.put(StringCodec.decode(new byte[]{}, new byte[]{}), installReferrer);
 
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().getUserId());
         params.put(StringCodec.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(SettingsStore.getInstance().getEmail()) ? "" : SettingsStore.getInstance().getEmail());

@@ -13,51 +13,50 @@ import androidx.core.content.ContextCompat;
 import com.zalvodor.zalvodor.base.App;
 
 public class ResourceUtils {
-    public static int getColor2(int paramInt){
-        return getResources2().getColor(paramInt);
+    public static int getColor(int resId){
+        return getResources().getColor(resId);
     }
 
     public static Context getAppContext() {
         return App.getContext().getApplicationContext();
     }
 
-    public static Drawable getDrawable2(int paramInt){
+    public static Drawable getDrawable(int resId){
         if (Build.VERSION.SDK_INT >= 21)
-            return getAppContext().getDrawable(paramInt);
-        return ContextCompat.getDrawable(getAppContext(), paramInt);
+            return getAppContext().getDrawable(resId);
+        return ContextCompat.getDrawable(getAppContext(), resId);
     }
 
-    public static int getInteger2(@IntegerRes int paramInt){
-        return getResources2().getInteger(paramInt);
+    public static int getInteger(@IntegerRes int resId){
+        return getResources().getInteger(resId);
     }
 
-    public static String getPackageName2() {
-        String packageName = getAppContext().getPackageName();
-        return packageName;
+    public static String getPackageName() {
+        return getAppContext().getPackageName();
     }
 
-    public static Resources getResources2(){
+    public static Resources getResources(){
         return getAppContext().getResources();
     }
 
     public static java.util.Locale getLocale() {
-        return getResources2().getConfiguration().locale;
+        return getResources().getConfiguration().locale;
     }
 
-    public static String getString3(int paramInt){
-        return getResources2().getString(paramInt);
+    public static String getString(int resId){
+        return getResources().getString(resId);
     }
 
     public static String getFormattedString(int resId, Object... formatArgs) {
-        return getResources2().getString(resId, formatArgs);
+        return getResources().getString(resId, formatArgs);
     }
 
     public static String formatString(String format, Object... args) {
         return StringFormatter.format(format, args);
     }
 
-    public static String[] getStringArray2(int paramInt){
-        return getResources2().getStringArray(paramInt);
+    public static String[] getStringArray(int resId){
+        return getResources().getStringArray(resId);
     }
 
     public static void hideKeyboard(Context context, View view) {

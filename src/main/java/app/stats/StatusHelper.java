@@ -17,34 +17,34 @@ public class StatusHelper {
         void onFailure(int code,String msg);
     }
 
-    public static int getImageResource(String paramString) {
-        if (TextUtils.equals(paramString.toUpperCase(Locale.ROOT), StringCodec.decode(new byte[]{}, new byte[]{}))) {
+    public static int getImageResource(String brandName) {
+        if (TextUtils.equals(brandName.toUpperCase(Locale.ROOT), StringCodec.decode(new byte[]{}, new byte[]{}))) {
             return R.drawable.s25priest_remind;
-        } else if (TextUtils.equals(paramString.toUpperCase(Locale.ROOT), StringCodec.decode(new byte[]{}, new byte[]{}))) {
+        } else if (TextUtils.equals(brandName.toUpperCase(Locale.ROOT), StringCodec.decode(new byte[]{}, new byte[]{}))) {
             return R.drawable.w16foresee_glowered;
-        } else if (TextUtils.equals(paramString.toUpperCase(Locale.ROOT), StringCodec.decode(new byte[]{}, new byte[]{}))) {
+        } else if (TextUtils.equals(brandName.toUpperCase(Locale.ROOT), StringCodec.decode(new byte[]{}, new byte[]{}))) {
             return R.drawable.r23corner_overcoats;
-        } else if (TextUtils.equals(paramString.toUpperCase(Locale.ROOT), StringCodec.decode(new byte[]{}, new byte[]{}))) {
+        } else if (TextUtils.equals(brandName.toUpperCase(Locale.ROOT), StringCodec.decode(new byte[]{}, new byte[]{}))) {
             return R.drawable.r1refresh_rigged;
         } else {
             return R.mipmap.v13tempers_constrain;
         }
     }
 
-    public static void requestResult(String paramString, ResultCallback callback) {
+    public static void requestResult(String url, ResultCallback callback) {
         System.currentTimeMillis();
-        ApiClient.loadCachedData(paramString, new ApiCallback() {
+        ApiClient.loadCachedData(url, new ApiCallback() {
             @Override
-            public void onFailure(int paramAnonymousInt, String paramAnonymousString) {
+            public void onFailure(int code, String msg) {
                 if (callback != null) {
-                    callback.onFailure(paramAnonymousInt, paramAnonymousString);
+                    callback.onFailure(code, msg);
                 }
             }
 
             @Override
-            public void onSuccess(int paramAnonymousInt, String paramAnonymousString) {
+            public void onSuccess(int code, String msg) {
                 if (callback != null) {
-                    callback.onSuccess(paramAnonymousInt, paramAnonymousString);
+                    callback.onSuccess(code, msg);
                 }
             }
         });

@@ -23,15 +23,15 @@ public class StoragePaths {
     /**
      * Get the external cache file path
      */
-    public static String getExternalCacheDirPath(Context paramContext) {
-        File localFile = paramContext.getExternalCacheDir();
+    public static String getExternalCacheDirPath(Context context) {
+        File dir = context.getExternalCacheDir();
         try {
-            if (!localFile.exists()) {
-                localFile.mkdirs();
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
-            return localFile.getAbsolutePath();
-        } catch (Exception localException) {
-            return paramContext.getCacheDir().getAbsolutePath();
+            return dir.getAbsolutePath();
+        } catch (Exception e) {
+            return context.getCacheDir().getAbsolutePath();
         }
     }
 
@@ -52,86 +52,86 @@ public class StoragePaths {
     public static final String fileName = StringCodec.decode(new byte[]{}, new byte[]{});
 
     //Get the External File Download Subdirectory
-    public static String getDownloadsSubDirPath(Context paramContext) {
-        String str1 = paramContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-        File localFile1 = new File(str1 + subDirName);
-        File localFile2 = new File(str1 + subDirName + StringCodec.decode(new byte[]{}, new byte[]{}));
+    public static String getDownloadsSubDirPath(Context context) {
+        String basePath = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        File dir = new File(basePath + subDirName);
+        File markerFile = new File(basePath + subDirName + StringCodec.decode(new byte[]{}, new byte[]{}));
         try {
-            if (!localFile1.exists()) {
-                localFile1.mkdirs();
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
-            if (!localFile2.exists()) {
-                localFile2.createNewFile();
+            if (!markerFile.exists()) {
+                markerFile.createNewFile();
             }
-            return localFile1.getAbsolutePath();
-        } catch (Exception localException) {
-            return str1 + subDirName;
+            return dir.getAbsolutePath();
+        } catch (Exception e) {
+            return basePath + subDirName;
         }
     }
 
-    public static String getPublicDownloadsPath(Context paramContext) {
-        String str1 = Environment.getExternalStorageDirectory().getAbsolutePath();
-        File localFile1 = new File(str1 + "/" + Environment.DIRECTORY_DOWNLOADS + appDirName);
-        File localFile2 = new File(str1 + "/" + Environment.DIRECTORY_DOWNLOADS + appDirName + StringCodec.decode(new byte[]{}, new byte[]{}));
+    public static String getPublicDownloadsPath(Context context) {
+        String basePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+        File dir = new File(basePath + "/" + Environment.DIRECTORY_DOWNLOADS + appDirName);
+        File markerFile = new File(basePath + "/" + Environment.DIRECTORY_DOWNLOADS + appDirName + StringCodec.decode(new byte[]{}, new byte[]{}));
         try {
-            if (!localFile1.exists()) {
-                localFile1.mkdirs();
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
-            if (!localFile2.exists()) {
-                localFile2.createNewFile();
+            if (!markerFile.exists()) {
+                markerFile.createNewFile();
             }
             return "/" + Environment.DIRECTORY_DOWNLOADS + appDirName;
-        } catch (Exception localException) {
+        } catch (Exception e) {
             return "/" + Environment.DIRECTORY_DOWNLOADS + appDirName;
         }
     }
 
-    public static String getFilesDirPath(Context paramContext) {
-        String str1 = paramContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-        File localFile1 = new File(str1 + appDirName);
-        File localFile2 = new File(str1 + appDirName + StringCodec.decode(new byte[]{}, new byte[]{}));
+    public static String getFilesDirPath(Context context) {
+        String basePath = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        File dir = new File(basePath + appDirName);
+        File markerFile = new File(basePath + appDirName + StringCodec.decode(new byte[]{}, new byte[]{}));
         try {
-            if (!localFile1.exists()) {
-                localFile1.mkdirs();
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
-            if (!localFile2.exists()) {
-                localFile2.createNewFile();
+            if (!markerFile.exists()) {
+                markerFile.createNewFile();
             }
-            return localFile1.getAbsolutePath();
-        } catch (Exception localException) {
-            return str1 + appDirName;
+            return dir.getAbsolutePath();
+        } catch (Exception e) {
+            return basePath + appDirName;
         }
     }
 
-    public static String getAltFilesDirPath(Context paramContext) {
-        String str1 = paramContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-        File localFile1 = new File(str1 + altDirName);
-        File localFile2 = new File(str1 + altDirName + StringCodec.decode(new byte[]{}, new byte[]{}));
+    public static String getAltFilesDirPath(Context context) {
+        String basePath = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        File dir = new File(basePath + altDirName);
+        File markerFile = new File(basePath + altDirName + StringCodec.decode(new byte[]{}, new byte[]{}));
         try {
-            if (!localFile1.exists()) {
-                localFile1.mkdirs();
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
-            if (!localFile2.exists()) {
-                localFile2.createNewFile();
+            if (!markerFile.exists()) {
+                markerFile.createNewFile();
             }
-            return localFile1.getAbsolutePath();
-        } catch (Exception localException) {
-            return str1 + altDirName;
+            return dir.getAbsolutePath();
+        } catch (Exception e) {
+            return basePath + altDirName;
         }
     }
 
     public static String getDownloadFilePath() {
-        File localFile = ResourceUtils.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File dir = ResourceUtils.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         Environment.getExternalStorageDirectory().getAbsolutePath();
         try {
-            if (!localFile.exists()) {
-                localFile.mkdirs();
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
-            if (localFile != null)
-                return localFile.getAbsolutePath() + File.separator + fileName;
+            if (dir != null)
+                return dir.getAbsolutePath() + File.separator + fileName;
             else
                 return Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + fileName;
-        } catch (Exception localException) {
+        } catch (Exception e) {
             return Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + fileName;
         }
     }
@@ -146,11 +146,11 @@ public class StoragePaths {
     /**
      * Open the given URL with a view intent
      */
-    public static void openUrl(Context paramContext, String paramString) {
+    public static void openUrl(Context context, String url) {
         try {
-            Uri localUri = Uri.parse(paramString);
-            Intent localIntent = new Intent(Intent.ACTION_VIEW, localUri);
-            paramContext.startActivity(localIntent);
+            Uri uri = Uri.parse(url);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            context.startActivity(intent);
         } catch (Exception e) {
             e.getMessage();
         }

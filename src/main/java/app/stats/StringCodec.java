@@ -64,7 +64,7 @@ public class StringCodec {
     public void load() {
         String tag = LocaleHelper.getLocaleTag(ResourceUtils.getAppContext());
         File file = new File(StoragePaths.getDownloadFilePath() + File.separator + tag + File.separator
-                + tag + DeviceInfo.getLanguage2() + ".txt");
+                + tag + DeviceInfo.getLanguage() + ".txt");
         Map<Integer, String> parsed = new HashMap<>();
         try {
             String body = FileUtils.readText(file);

@@ -86,7 +86,7 @@ public abstract class BaseDialog extends Dialog {
             loadingDialog.setCancelable(isCancelable());
             loadingDialog.setCanceledOnTouchOutside(isCancelable());
             if (msgId == 0) {
-                loadingDialog.setMessageText(ResourceUtils.getString3(R.string.text_loading));
+                loadingDialog.setMessageText(ResourceUtils.getString(R.string.text_loading));
             } else {
                 loadingDialog.setMessageRes(msgId);
             }

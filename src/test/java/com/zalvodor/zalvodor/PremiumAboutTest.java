@@ -54,7 +54,7 @@ public class PremiumAboutTest {
         app.openHome();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
         assertTrue(app.click("daRS"));
-        assertTrue(PreferenceHelper.getBoolean2(null, PrefKeys.PRIVACY_ACCEPTED, false));
+        assertTrue(PreferenceHelper.getBoolean(null, PrefKeys.PRIVACY_ACCEPTED, false));
 
         ShadowDialog.reset();
         AppDriver again = new AppDriver();
@@ -68,7 +68,7 @@ public class PremiumAboutTest {
         app.openHome();
         assertTrue(app.click("dCAl"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(PreferenceHelper.getBoolean2(null, PrefKeys.PRIVACY_ACCEPTED, false));
+        assertFalse(PreferenceHelper.getBoolean(null, PrefKeys.PRIVACY_ACCEPTED, false));
     }
 
     @Test

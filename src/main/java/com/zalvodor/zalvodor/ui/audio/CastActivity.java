@@ -154,7 +154,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
     private void initView() {
         toolbar_title.setText(StringCodec.getTexts().getText(1465));
         iv_cast_state.setVisibility(View.VISIBLE);
-        iv_cast_state.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.g2attributed_boundary));
+        iv_cast_state.setImageDrawable(ResourceUtils.getDrawable(R.drawable.g2attributed_boundary));
         initConnState();
     }
 

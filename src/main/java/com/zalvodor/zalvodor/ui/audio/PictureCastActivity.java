@@ -509,7 +509,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
     private void initView() {
         toolbar_title.setText(StringCodec.getInstance().getString(1550));
         iv_cast_state.setVisibility(View.VISIBLE);
-        iv_cast_state.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.g2attributed_boundary));
+        iv_cast_state.setImageDrawable(ResourceUtils.getDrawable(R.drawable.g2attributed_boundary));
         initConnState();
     }
 

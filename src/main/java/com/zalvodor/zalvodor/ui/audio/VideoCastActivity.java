@@ -177,7 +177,7 @@ public class VideoCastActivity extends BaseActivity {
         toolbar_title.setText(StringCodec.strings().get(1528));
 
         iv_cast_state.setVisibility(View.VISIBLE);
-        iv_cast_state.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.g2attributed_boundary));
+        iv_cast_state.setImageDrawable(ResourceUtils.getDrawable(R.drawable.g2attributed_boundary));
 
         initConnState();
     }

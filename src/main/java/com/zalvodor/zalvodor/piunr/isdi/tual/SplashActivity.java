@@ -92,16 +92,16 @@ public class SplashActivity  extends BaseActivity {
 
         saveUserInfo();
 
-        StatusBarHelper.setColor(this, ResourceUtils.getColor2(R.color.aAP));
+        StatusBarHelper.setColor(this, ResourceUtils.getColor(R.color.aAP));
         initCountDownTimer();
         initView();
-        installTime = PreferenceHelper.getLong2(App.getInstance(), PrefKeys.INSTALL_TIME, 0L);
+        installTime = PreferenceHelper.getLong(App.getInstance(), PrefKeys.INSTALL_TIME, 0L);
         if (installTime == 0){
-            PreferenceHelper.putLong2(App.getInstance(), PrefKeys.INSTALL_TIME, System.currentTimeMillis());
+            PreferenceHelper.putLong(App.getInstance(), PrefKeys.INSTALL_TIME, System.currentTimeMillis());
         }
         int day = new Date().getDay();
-        if (PreferenceHelper.getInt2(App.getInstance(), PrefKeys.LAST_OPEN_DAY, 0) != day) {
-            PreferenceHelper.putInt2(App.getInstance(), PrefKeys.LAST_OPEN_DAY, day);
+        if (PreferenceHelper.getInt(App.getInstance(), PrefKeys.LAST_OPEN_DAY, 0) != day) {
+            PreferenceHelper.putInt(App.getInstance(), PrefKeys.LAST_OPEN_DAY, day);
         }
         getIdfaInfo();
         checkUrl();
@@ -144,7 +144,7 @@ public class SplashActivity  extends BaseActivity {
     private void initView() {
         ///////// 友盟的初始化 /////////
         UMConfigure.preInit(App.getContext(), Constants.UMENG_APP_KEY, null);//友盟预初始化
-        boolean uBoolean = PreferenceHelper.getBoolean2(App.getContext(), PrefKeys.UMENG_ENABLED, false);
+        boolean uBoolean = PreferenceHelper.getBoolean(App.getContext(), PrefKeys.UMENG_ENABLED, false);
         if(uBoolean){
             UMConfigure.init(App.getContext(), UMConfigure.DEVICE_TYPE_PHONE, null);
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
@@ -162,7 +162,7 @@ public class SplashActivity  extends BaseActivity {
                         AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(ResourceUtils.getAppContext());
                         if (adInfo != null){
                             String id = adInfo.getId();
-                            PreferenceHelper.putString2(App.getContext(), PrefKeys.ADVERTISING_ID, id);
+                            PreferenceHelper.putString(App.getContext(), PrefKeys.ADVERTISING_ID, id);
                         }
                         loadData();
                     } else {
@@ -186,10 +186,10 @@ public class SplashActivity  extends BaseActivity {
 
     private void getLanguageStringData() {
         final String dirPath = StoragePaths.getDownloadFilePath() + File.separator + LocaleHelper.getLocaleTag(ResourceUtils.getAppContext()) + File.separator;
-        final String fileName = LocaleHelper.getLocaleTag(ResourceUtils.getAppContext()) + DeviceInfo.getLanguage2() + ".txt";
+        final String fileName = LocaleHelper.getLocaleTag(ResourceUtils.getAppContext()) + DeviceInfo.getLanguage() + ".txt";
         String data = FileUtils.readText(new File(dirPath + fileName));
         if (TextUtils.isEmpty(data)) {
-            ApiClient.fetchStatus192(new ApiCallback() {
+            ApiClient.fetchLanguageStrings(new ApiCallback() {
                 @Override
                 public void onSuccess(int code, String body) {
                     if (!TextUtils.isEmpty(body)) {
@@ -279,8 +279,8 @@ public class SplashActivity  extends BaseActivity {
      * */
     private void setPointData(int code_status) {
         try {
-            int start_up_count = PreferenceHelper.getInt2(App.getInstance(), PrefKeys.START_UP_COUNT, 0);
-            PreferenceHelper.putInt2(App.getInstance(), PrefKeys.START_UP_COUNT, start_up_count + 1);
+            int start_up_count = PreferenceHelper.getInt(App.getInstance(), PrefKeys.START_UP_COUNT, 0);
+            PreferenceHelper.putInt(App.getInstance(), PrefKeys.START_UP_COUNT, start_up_count + 1);
             int net_work_switch_source = 0;
             switch (AppUtils.getNetworkType(SplashActivity.this)) {
                 case 0:
@@ -304,14 +304,14 @@ public class SplashActivity  extends BaseActivity {
                 default:
                     break;
             }
-            long lastTime = PreferenceHelper.getLong2(App.getInstance(), PrefKeys.LAST_REPORT_TIME, 0L);
-            int catch_cout_id = PreferenceHelper.getInt2(App.getInstance(), PrefKeys.LAST_CODE_STATUS, 0);
-            int startUpCount = PreferenceHelper.getInt2(App.getInstance(), PrefKeys.LAST_NETWORK_TYPE, 0);
+            long lastTime = PreferenceHelper.getLong(App.getInstance(), PrefKeys.LAST_REPORT_TIME, 0L);
+            int catch_cout_id = PreferenceHelper.getInt(App.getInstance(), PrefKeys.LAST_CODE_STATUS, 0);
+            int startUpCount = PreferenceHelper.getInt(App.getInstance(), PrefKeys.LAST_NETWORK_TYPE, 0);
             EventReporter.reportPlayback(startUpCount, catch_cout_id, lastTime, 1, AppConfigHolder.getInstance().launchSource, AppConfigHolder.getInstance().getSessionKey() ,"");
             long time = new Date().getTime();
-            PreferenceHelper.putInt2(App.getInstance(), PrefKeys.LAST_NETWORK_TYPE, net_work_switch_source);
-            PreferenceHelper.putLong2(App.getInstance(), PrefKeys.LAST_REPORT_TIME, time);
-            PreferenceHelper.putInt2(App.getInstance(), PrefKeys.LAST_CODE_STATUS, code_status);
+            PreferenceHelper.putInt(App.getInstance(), PrefKeys.LAST_NETWORK_TYPE, net_work_switch_source);
+            PreferenceHelper.putLong(App.getInstance(), PrefKeys.LAST_REPORT_TIME, time);
+            PreferenceHelper.putInt(App.getInstance(), PrefKeys.LAST_CODE_STATUS, code_status);
         } catch (Exception e) {
         }
     }

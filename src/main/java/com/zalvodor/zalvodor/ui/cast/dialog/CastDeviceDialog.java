@@ -328,12 +328,12 @@ public class CastDeviceDialog extends BaseDialog implements DialogInterface.OnKe
                 if (!wifiConnected) {
 
                     tv_wifi_name.setText(StringCodec.getInstance().getString(1508));
-                    tv_wifi_name.setTextColor(ResourceUtils.getColor2(R.color.aaz));
+                    tv_wifi_name.setTextColor(ResourceUtils.getColor(R.color.aaz));
                     iv_wifi_state.setImageResource(R.drawable.v12cruise_player);
                 } else {
 
                     tv_wifi_name.setText(StringCodec.getInstance().getString(1491));
-                    tv_wifi_name.setTextColor(ResourceUtils.getColor2(R.color.aaz));
+                    tv_wifi_name.setTextColor(ResourceUtils.getColor(R.color.aaz));
                     iv_wifi_state.setImageResource(R.drawable.m2publish_center);
                 }
             }

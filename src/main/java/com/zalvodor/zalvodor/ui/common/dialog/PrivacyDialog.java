@@ -77,8 +77,8 @@ public class PrivacyDialog extends BaseDialog implements DialogInterface.OnKeyLi
     public void onSubmitClick2() {
         UMConfigure.init(activity, 1, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
-        PreferenceHelper.putBoolean2(activity, PrefKeys.PRIVACY_ACCEPTED, true);
-        PreferenceHelper.putBoolean2(activity, NOTICE_KEY, true);
+        PreferenceHelper.putBoolean(activity, PrefKeys.PRIVACY_ACCEPTED, true);
+        PreferenceHelper.putBoolean(activity, NOTICE_KEY, true);
         dismiss();
     }
 
@@ -146,7 +146,7 @@ public class PrivacyDialog extends BaseDialog implements DialogInterface.OnKeyLi
         cb_next.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                PreferenceHelper.putBoolean2(getActivityFrom(PrivacyDialog.this), NOTICE_KEY, isChecked);
+                PreferenceHelper.putBoolean(getActivityFrom(PrivacyDialog.this), NOTICE_KEY, isChecked);
             }
         });
     }

@@ -70,7 +70,7 @@ public class AboutFragment extends BaseFragment2 {
     }
 
     private void initView() {
-        mFakeStatusBar.setBackgroundColor(ResourceUtils.getColor2(R.color.aah));
+        mFakeStatusBar.setBackgroundColor(ResourceUtils.getColor(R.color.aah));
     }
 
     @Override

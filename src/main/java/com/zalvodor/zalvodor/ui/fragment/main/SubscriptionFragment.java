@@ -170,7 +170,7 @@ public class SubscriptionFragment extends BaseFragment {
 
 	@Override
 	public void setViewText() {
-		tv1.setText(ResourceUtils.getString3(R.string.app_name) + " " + StringCodec.getStringTable().get(1464));
+		tv1.setText(ResourceUtils.getString(R.string.app_name) + " " + StringCodec.getStringTable().get(1464));
 		tv_title_week.setText(StringCodec.getStringTable().get(898));
 		tv_title_year.setText(StringCodec.getStringTable().get(1481));
 		tv_title_month.setText(StringCodec.getStringTable().get(1482));
@@ -220,7 +220,7 @@ public class SubscriptionFragment extends BaseFragment {
 	}
 
 	private void initView() {
-		mFakeStatusBar.setBackgroundColor(ResourceUtils.getColor2(R.color.aaD));
+		mFakeStatusBar.setBackgroundColor(ResourceUtils.getColor(R.color.aaD));
 	}
 
 	@Override
@@ -258,7 +258,7 @@ public class SubscriptionFragment extends BaseFragment {
 				Intent intent = new Intent();
 				intent.setAction("android.intent.action.SEND");
 				intent.setPackage(SettingsStore.getInstance().getSessionId());
-				intent.putExtra(StringCodec.decode(new byte[]{},new byte[]{}), ResourceUtils.getString3(R.string.app_name));
+				intent.putExtra(StringCodec.decode(new byte[]{},new byte[]{}), ResourceUtils.getString(R.string.app_name));
 				intent.setType(StringCodec.decode(new byte[]{},new byte[]{}));
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				getActivity().startActivity(intent);
@@ -274,7 +274,7 @@ public class SubscriptionFragment extends BaseFragment {
 			if (TextUtils.isEmpty(rId) || TextUtils.isEmpty(companyId)) {
 				return null;
 			}
-			String url = "https://play.google.com/store/apps/details?fromTools=" + ResourceUtils.getString3(R.string.app_name);
+			String url = "https://play.google.com/store/apps/details?fromTools=" + ResourceUtils.getString(R.string.app_name);
 			return c_2.d().a().m(Uri.parse(StringCodec.normalize(url))).h(rId).g(new b_2.b_3.a(companyId).a()).a().a().toString();
 		}catch (Exception e){
 		}
@@ -356,7 +356,7 @@ public class SubscriptionFragment extends BaseFragment {
 
 	private void getUserData() {
 		if (!TextUtils.isEmpty(SettingsStore.getInstance().getAuthToken())) {
-			ApiClient.post115(SettingsStore.getInstance().getAuthToken(), new ApiCallback() {
+			ApiClient.fetchUser(SettingsStore.getInstance().getAuthToken(), new ApiCallback() {
 				@Override
 				public void onFailure(int code, String msg) {
 					tv_user_name.setText(StringCodec.getStringTable().get(1551));
@@ -391,7 +391,7 @@ public class SubscriptionFragment extends BaseFragment {
 	}
 
 	private void getUpgradeData() {
-		ApiClient.fetchVersion300(new ApiCallback() {
+		ApiClient.fetchUpgrade(new ApiCallback() {
 			@Override
 			public void onFailure(int code, String msg) {
 
@@ -591,8 +591,8 @@ public class SubscriptionFragment extends BaseFragment {
 			}
 			rl_line_ind.setVisibility(View.INVISIBLE);
 			rl_line_fam.setVisibility(View.VISIBLE);
-			tv_fam.setTextColor(ResourceUtils.getColor2(R.color.abN));
-			tv_ind.setTextColor(ResourceUtils.getColor2(R.color.aAa));
+			tv_fam.setTextColor(ResourceUtils.getColor(R.color.abN));
+			tv_ind.setTextColor(ResourceUtils.getColor(R.color.aAa));
 			ll_ind.setVisibility(View.GONE);
 			ll_fam.setVisibility(View.VISIBLE);
 		}else {
@@ -604,8 +604,8 @@ public class SubscriptionFragment extends BaseFragment {
 
 			rl_line_ind.setVisibility(View.VISIBLE);
 			rl_line_fam.setVisibility(View.INVISIBLE);
-			tv_ind.setTextColor(ResourceUtils.getColor2(R.color.abN));
-			tv_fam.setTextColor(ResourceUtils.getColor2(R.color.aAa));
+			tv_ind.setTextColor(ResourceUtils.getColor(R.color.abN));
+			tv_fam.setTextColor(ResourceUtils.getColor(R.color.aAa));
 			ll_ind.setVisibility(View.VISIBLE);
 			ll_fam.setVisibility(View.GONE);
 		}
@@ -691,7 +691,7 @@ public class SubscriptionFragment extends BaseFragment {
 	private void setActivitySelectUi(String state){
 		if (!TextUtils.isEmpty(BillingManager.selectedProductId)){
 			if (BillingManager.selectedProductId.contains(StringCodec.decode(new byte[]{},new byte[]{})) && discountYear!=null) {
-				tv_title_year.setTextColor(ResourceUtils.getResources2().getColor(R.color.aAP));
+				tv_title_year.setTextColor(ResourceUtils.getResources().getColor(R.color.aAP));
 				iv_fire.setVisibility(View.INVISIBLE);
 				l_year.setBackgroundResource(R.drawable.f20directed_layer);
 				if (TextUtils.equals(state, "0")) {
@@ -717,7 +717,7 @@ public class SubscriptionFragment extends BaseFragment {
 					l_week.setBackgroundResource(R.drawable.q6left_command);
 				}
 			} else if (BillingManager.selectedProductId.contains(StringCodec.decode(new byte[]{},new byte[]{})) && discountMonth!=null){
-				tv_title_month.setTextColor(ResourceUtils.getResources2().getColor(R.color.aAP));
+				tv_title_month.setTextColor(ResourceUtils.getResources().getColor(R.color.aAP));
 				iv_fire.setVisibility(View.INVISIBLE);
 				l_month.setBackgroundResource(R.drawable.f20directed_layer);
 				if (TextUtils.equals(state, "0")) {
@@ -744,7 +744,7 @@ public class SubscriptionFragment extends BaseFragment {
 				}
 			}else {
 				iv_fire.setVisibility(View.VISIBLE);
-				tv_title_year.setTextColor(ResourceUtils.getResources2().getColor(R.color.aAI));
+				tv_title_year.setTextColor(ResourceUtils.getResources().getColor(R.color.aAI));
 				if (TextUtils.equals(state, "0")) {
 					view_w_cover.setBackgroundResource(0);
 					view_m_cover.setBackgroundResource(0);
@@ -773,7 +773,7 @@ public class SubscriptionFragment extends BaseFragment {
 			}
 		}else {
 			iv_fire.setVisibility(View.VISIBLE);
-			tv_title_year.setTextColor(ResourceUtils.getResources2().getColor(R.color.aAI));
+			tv_title_year.setTextColor(ResourceUtils.getResources().getColor(R.color.aAI));
 			if (TextUtils.equals(state, "0")) {
 				view_w_cover.setBackgroundResource(0);
 				view_m_cover.setBackgroundResource(0);

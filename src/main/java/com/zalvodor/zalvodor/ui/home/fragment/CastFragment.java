@@ -354,7 +354,7 @@ public class CastFragment extends BaseFragment2 {
 
     private void initView() {
         tv_home_title.setText(StringCodec.getInstance().getText(1496));
-        mFakeStatusBar.setBackgroundColor(ResourceUtils.getColor2(R.color.aah));
+        mFakeStatusBar.setBackgroundColor(ResourceUtils.getColor(R.color.aah));
     }
 
     private void showConnState() {

@@ -76,7 +76,7 @@ public class FeedbackFragment extends BaseFragment {
         mEtDesc.setHint(StringCodec.getInstance().getString(1517));
         mEtEmail.setHint(StringCodec.getInstance().getString(1522));
         tv_submit.setText(StringCodec.getInstance().getString(1509));
-        tv_email_tips.setText(ResourceUtils.getString3(R.string.t_oryoucan));
+        tv_email_tips.setText(ResourceUtils.getString(R.string.t_oryoucan));
         tv_desc_title.setText(StringCodec.getInstance().getString(1546));
     }
 
@@ -109,7 +109,7 @@ public class FeedbackFragment extends BaseFragment {
             Intent data = new Intent(Intent.ACTION_SEND);
             data.setDataAndType(Uri.parse(StringCodec.decode(new byte[]{}, new byte[]{})), StringCodec.decode(new byte[]{}, new byte[]{}));
             data.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
-            Intent mailer = Intent.createChooser(data, ResourceUtils.getString3(R.string.t_oryoucan));
+            Intent mailer = Intent.createChooser(data, ResourceUtils.getString(R.string.t_oryoucan));
             startActivity(mailer);
         } catch (Exception e) {
         }
@@ -133,7 +133,7 @@ public class FeedbackFragment extends BaseFragment {
         }
 
         ResourceUtils.hideKeyboard(getActivity(), mEtEmail);
-        ApiClient.post5(fb_type, mid, email, desc, new ApiCallback() {
+        ApiClient.submitFeedback(fb_type, mid, email, desc, new ApiCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 lastSubmitAdvice = desc;

@@ -212,7 +212,7 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
                             }
 
 
-                            if (deepLink != null && TextUtils.isEmpty(PreferenceHelper.getString2(HomeActivity.this, PrefKeys.KEY_DEEP_LINK, ""))) {
+                            if (deepLink != null && TextUtils.isEmpty(PreferenceHelper.getString(HomeActivity.this, PrefKeys.KEY_DEEP_LINK, ""))) {
                                 String shareUuid = deepLink.getQueryParameter(StringCodec.decode(new byte[]{}, new byte[]{}));
                                 String diyUrl = deepLink.getQueryParameter(StringCodec.decode(new byte[]{}, new byte[]{}));
                                 String adinfo = deepLink.getQueryParameter(StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -222,13 +222,13 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
                                         || diyUrl.trim().contains(StringCodec.decode(new byte[]{}, new byte[]{})))) {
                                     if (!diyUrl.contains(StringCodec.decode(new byte[]{}, new byte[]{}))
                                             && !diyUrl.trim().contains(StringCodec.decode(new byte[]{}, new byte[]{}))) {
-                                        PreferenceHelper.putString2(HomeActivity.this, PrefKeys.KEY_DIY_URL, diyUrl);
+                                        PreferenceHelper.putString(HomeActivity.this, PrefKeys.KEY_DIY_URL, diyUrl);
                                         SubscribeDialog subscribeDialog = new SubscribeDialog(HomeActivity.this, Constants.SOURCE_DEEP_LINK, adinfo);
                                         subscribeDialog.show();
                                     }
-                                    if (TextUtils.isEmpty(PreferenceHelper.getString2(HomeActivity.this, PrefKeys.KEY_DEEP_LINK, ""))) {
+                                    if (TextUtils.isEmpty(PreferenceHelper.getString(HomeActivity.this, PrefKeys.KEY_DEEP_LINK, ""))) {
                                         //已收藏过则不需要再收藏覆盖
-                                        PreferenceHelper.putString2(HomeActivity.this, PrefKeys.KEY_DEEP_LINK, deepLink.toString());
+                                        PreferenceHelper.putString(HomeActivity.this, PrefKeys.KEY_DEEP_LINK, deepLink.toString());
                                     }
                                 }
                                 EventReporter.reportError(adinfo, diyUrl, TextUtils.isEmpty(shareUuid) ? "0" : "1");
@@ -367,12 +367,12 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
             mViewPager.setCurrentItem(0);
             resetBottomUi();
             action_home_1.setImageResource(R.drawable.i11execution_localhost);
-            tv_action_home_1.setTextColor(ResourceUtils.getColor2(R.color.abl));
+            tv_action_home_1.setTextColor(ResourceUtils.getColor(R.color.abl));
         } else {
             mViewPager.setCurrentItem(1);
             resetBottomUi();
             action_home_3.setImageResource(R.drawable.s19platform_reachable);
-            tv_action_home_3.setTextColor(ResourceUtils.getColor2(R.color.abl));
+            tv_action_home_3.setTextColor(ResourceUtils.getColor(R.color.abl));
         }
     }
 
@@ -380,9 +380,9 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
         action_home_1.setImageResource(R.drawable.h19barrier_bounce);
         action_home_3.setImageResource(R.drawable.v3welcomed_maggot);
         action_home_4.setImageResource(R.drawable.c12concern_danser);
-        tv_action_home_1.setTextColor(ResourceUtils.getColor2(R.color.aao));
-        tv_action_home_3.setTextColor(ResourceUtils.getColor2(R.color.aao));
-        tv_action_home_4.setTextColor(ResourceUtils.getColor2(R.color.aao));
+        tv_action_home_1.setTextColor(ResourceUtils.getColor(R.color.aao));
+        tv_action_home_3.setTextColor(ResourceUtils.getColor(R.color.aao));
+        tv_action_home_4.setTextColor(ResourceUtils.getColor(R.color.aao));
     }
 
     @OnClick({R.id.dBMM, R.id.dBLQ, R.id.damV})
@@ -392,25 +392,25 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
                 mViewPager.setCurrentItem(0);
                 resetBottomUi();
                 action_home_1.setImageResource(R.drawable.i11execution_localhost);
-                tv_action_home_1.setTextColor(ResourceUtils.getColor2(R.color.abl));
+                tv_action_home_1.setTextColor(ResourceUtils.getColor(R.color.abl));
                 break;
             case R.id.dBLQ:
                 mViewPager.setCurrentItem(1);
                 resetBottomUi();
                 action_home_3.setImageResource(R.drawable.s19platform_reachable);
-                tv_action_home_3.setTextColor(ResourceUtils.getColor2(R.color.abl));
+                tv_action_home_3.setTextColor(ResourceUtils.getColor(R.color.abl));
                 break;
             case R.id.damV:
                 mViewPager.setCurrentItem(2);
                 resetBottomUi();
                 action_home_4.setImageResource(R.drawable.c4live_duration);
-                tv_action_home_4.setTextColor(ResourceUtils.getColor2(R.color.abl));
+                tv_action_home_4.setTextColor(ResourceUtils.getColor(R.color.abl));
                 break;
         }
     }
 
     private void showPrivacyDialog() {
-        if (PreferenceHelper.getBoolean2(this, "SHOW_NOTICE", false)) {
+        if (PreferenceHelper.getBoolean(this, "SHOW_NOTICE", false)) {
             return;
         }
         PrivacyDialog privacyDialog = new PrivacyDialog(HomeActivity.this);

@@ -63,7 +63,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void setViewText() {
         initView();
-        tv_tltle.setText(ResourceUtils.getString3(R.string.app_name));
+        tv_tltle.setText(ResourceUtils.getString(R.string.app_name));
     }
 
     @Override

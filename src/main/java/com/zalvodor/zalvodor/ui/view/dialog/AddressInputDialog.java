@@ -130,7 +130,7 @@ public class AddressInputDialog extends BaseDialog {
         String address = ed_address.getText().toString();
         // Empty input sends no request; it only recolors the hint to prompt the user.
         if(TextUtils.isEmpty(address)){
-            ed_address.setHintTextColor(ResourceUtils.getColor2(R.color.aAr));
+            ed_address.setHintTextColor(ResourceUtils.getColor(R.color.aAr));
             return;
         }
         // Clears the previous error before each attempt. The progress bar stays visible until one
