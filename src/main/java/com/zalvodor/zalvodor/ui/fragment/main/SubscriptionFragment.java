@@ -43,8 +43,8 @@ import app.stats.StringFormatter;
 import app.stats.ToastUtils;
 import app.stats.core.util.cast.AppConfigHolder;
 import com.android.billingclient.api.Purchase;
-import e.l.f.s.b_2;
-import e.l.f.s.c_2;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import java.util.List;
 import java.util.Locale;
@@ -275,7 +275,7 @@ public class SubscriptionFragment extends BaseFragment {
 				return null;
 			}
 			String url = "https://play.google.com/store/apps/details?fromTools=" + ResourceUtils.getString(R.string.app_name);
-			return c_2.d().a().m(Uri.parse(StringCodec.normalize(url))).h(rId).g(new b_2.b_3.a(companyId).a()).a().a().toString();
+			return FirebaseDynamicLinks.getInstance().createDynamicLink().setLink(Uri.parse(StringCodec.normalize(url))).setDomainUriPrefix(rId).setAndroidParameters(new DynamicLink.AndroidParameters.Builder(companyId).build()).buildDynamicLink().getUri().toString();
 		}catch (Exception e){
 		}
 		return null;

@@ -65,8 +65,9 @@ import app.stats.UriPathUtil;
 import app.stats.core.util.cast.AppConfigHolder;
 import app.stats.core.util.cast.DeviceHolder;
 
-import e.l.f.s.c_2;
-import e.l.f.s.d_2;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.jaeger.library.StatusBarUtil;
 
 import io.github.dkbai.tinyhttpd.nanohttpd.webserver.SimpleWebServer;
 
@@ -155,15 +156,15 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
     }
 
     private void getGoogleDeepLinkData() {
-        c_2.d()
-                .b(getIntent())
-                .addOnSuccessListener(this, new OnSuccessListener<d_2>() {
+        FirebaseDynamicLinks.getInstance()
+                .getDynamicLink(getIntent())
+                .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                     @Override
-                    public void onSuccess(d_2 pendingDynamicLinkData) {
+                    public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                         Uri deepLink = null;
                         try {
                             if (pendingDynamicLinkData != null) {
-                                deepLink = pendingDynamicLinkData.c();
+                                deepLink = pendingDynamicLinkData.getLink();
                             }
 
                             if(deepLink != null) {
@@ -309,7 +310,7 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
 
     @Override
     public void setStatusBar() {
-        e.o.a.b_2.I(this, null);
+        StatusBarUtil.setTranslucentForImageView(this, null);
     }
 
     @Override

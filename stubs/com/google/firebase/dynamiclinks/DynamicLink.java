@@ -1,69 +1,61 @@
-// Stand-in for Firebase Dynamic Links' DynamicLink and its builders, under the names the app's code uses.
+// Stand-in for Firebase Dynamic Links' DynamicLink and its builders.
 // The link is composed locally from its parts: the domain prefix with the deep link and package as query parameters.
-package e.l.f.s;
+package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
 
-public class b_2 {
+public class DynamicLink {
     private final Uri uri;
 
-    b_2(Uri uri) {
+    DynamicLink(Uri uri) {
         this.uri = uri;
     }
 
-    /** getUri */
-    public Uri a() {
+    public Uri getUri() {
         return uri;
     }
 
-    /** DynamicLink.AndroidParameters */
-    public static class b_3 {
+    public static class AndroidParameters {
         final String packageName;
 
-        b_3(String packageName) {
+        AndroidParameters(String packageName) {
             this.packageName = packageName;
         }
 
-        /** AndroidParameters.Builder */
-        public static class a {
+        public static class Builder {
             private final String packageName;
 
-            public a(String packageName) {
+            public Builder(String packageName) {
                 this.packageName = packageName;
             }
 
-            public b_3 a() {
-                return new b_3(packageName);
+            public AndroidParameters build() {
+                return new AndroidParameters(packageName);
             }
         }
     }
 
-    /** DynamicLink.Builder */
-    public static class c_3 {
+    public static class Builder {
         private Uri link;
         private String prefix = "";
-        private b_3 android;
+        private AndroidParameters android;
 
-        /** setLink */
-        public c_3 m(Uri link) {
+        public Builder setLink(Uri link) {
             this.link = link;
             return this;
         }
 
-        /** setDomainUriPrefix */
-        public c_3 h(String prefix) {
+        public Builder setDomainUriPrefix(String prefix) {
             this.prefix = prefix;
             return this;
         }
 
-        /** setAndroidParameters */
-        public c_3 g(b_3 android) {
+        public Builder setAndroidParameters(AndroidParameters android) {
             this.android = android;
             return this;
         }
 
-        /** buildDynamicLink */
-        public b_2 a() {
+        public DynamicLink buildDynamicLink() {
             Uri.Builder builder = Uri.parse(prefix).buildUpon();
             if (link != null) {
                 builder.appendQueryParameter("link", link.toString());
@@ -71,7 +63,7 @@ public class b_2 {
             if (android != null) {
                 builder.appendQueryParameter("apn", android.packageName);
             }
-            return new b_2(builder.build());
+            return new DynamicLink(builder.build());
         }
     }
 }
