@@ -20,33 +20,27 @@ public class SettingsStore {
 
     // --- Getter Methods ---
     public String getAuthToken() {
-        String authToken = PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_AUTH_TOKEN, "");
-        return authToken;
+        return PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_AUTH_TOKEN, "");
     }
 
     public String getRefreshToken() {
-        String refreshToken = PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_REFRESH_TOKEN, "");
-        return refreshToken;
+        return PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_REFRESH_TOKEN, "");
     }
 
     public String getUserId() {
-        String userId = PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_USER_ID, "");
-        return userId;
+        return PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_USER_ID, "");
     }
 
     public String getDeviceId() {
-        String deviceId = PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_DEVICE_ID, "");
-        return deviceId;
+        return PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_DEVICE_ID, "");
     }
 
     public String getSessionId() {
-        String sessionId = PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_SESSION_ID, "");
-        return sessionId;
+        return PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_SESSION_ID, "");
     }
 
     public String getEmail() {
-        String email = PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_EMAIL, "");
-        return email;
+        return PreferenceHelper.getString(ResourceUtils.getAppContext(), PrefKeys.KEY_EMAIL, "");
     }
 
     public boolean isEnabled() {

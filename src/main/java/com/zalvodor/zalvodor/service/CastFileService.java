@@ -33,7 +33,7 @@ public class CastFileService extends Service {
 
     @Override
     public void onDestroy() {
-        SimpleWebServer.b0();
+        SimpleWebServer.stop();
         super.onDestroy();
     }
 

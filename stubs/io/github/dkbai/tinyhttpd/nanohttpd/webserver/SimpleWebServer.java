@@ -11,18 +11,18 @@ public class SimpleWebServer {
     private static fi.iki.elonen.SimpleWebServer server;
 
     /** Set-up once per app start; the server itself starts when a folder is served. */
-    public static void R(Context context, boolean quiet) {
+    public static void init(Context context, boolean quiet) {
     }
 
     /** Serves root on host:port, replacing the folder that was served before. */
     public static synchronized void serve(String host, int port, File root) throws IOException {
-        b0();
+        stop();
         server = new fi.iki.elonen.SimpleWebServer(host, port, root, true);
         server.start();
     }
 
     /** Stops the running server. */
-    public static synchronized void b0() {
+    public static synchronized void stop() {
         if (server != null) {
             server.stop();
             server = null;

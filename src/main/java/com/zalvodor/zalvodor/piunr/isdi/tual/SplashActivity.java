@@ -240,14 +240,14 @@ public class SplashActivity  extends BaseActivity {
     }
 
     public static void gotoMainActivity(Context context, Bundle bundle, Uri data) {
-        Intent intent1 = new Intent(App.getInstance(), HomeActivity.class);
+        Intent intent = new Intent(App.getInstance(), HomeActivity.class);
         if (bundle != null) {
-            intent1.putExtras(bundle);
+            intent.putExtras(bundle);
         }
         if (data != null) {
-            intent1.setData(data);
+            intent.setData(data);
         }
-        context.startActivity(intent1);
+        context.startActivity(intent);
     }
 
     private void initCountDownTimer() {
@@ -415,8 +415,8 @@ public class SplashActivity  extends BaseActivity {
 
             String refreshtoken = getIntent().getStringExtra(StringCodec.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(refreshtoken)) {
-                byte[] refreshtoken1 = Base64.decode(refreshtoken, Base64.DEFAULT);
-                String token = new String(refreshtoken1);
+                byte[] tokenBytes = Base64.decode(refreshtoken, Base64.DEFAULT);
+                String token = new String(tokenBytes);
                 SettingsStore.getInstance().setRefreshToken(token);
             }
         } catch (Exception e) {

@@ -24,7 +24,7 @@ import app.stats.StringCodec;
 public class AboutFragment extends BaseFragment2 {
 
     @BindView(R.id.dAxD)
-    public TextView tv_tltle;  //标题栏
+    public TextView tv_title;  //标题栏
 
     @BindView(R.id.dafH)
     public TextView tv_help;   //帮助
@@ -54,7 +54,7 @@ public class AboutFragment extends BaseFragment2 {
 
     @Override
     public void setViewText() {
-        tv_tltle.setText(StringCodec.getInstance().getString(1506));
+        tv_title.setText(StringCodec.getInstance().getString(1506));
         tv_about.setText(StringCodec.getInstance().getString(613));
         tv_feedback.setText(StringCodec.getInstance().getString(1527));
         tv_privacy_policy.setText(StringCodec.getInstance().getString(355));
@@ -85,14 +85,14 @@ public class AboutFragment extends BaseFragment2 {
                     return ;
                 }
                 goWebPage(app.device.Constants.PRIVACY_POLICY_URL);
-                sendChome_cl(21);
+                reportClick(21);
                 break;
             case R.id.dcLT:
                 if (getActivity() == null){
                     return ;
                 }
                 FeedbackActivity.startMyActivity(getActivity(), "");
-                sendChome_cl(20);
+                reportClick(20);
                 break;
             case R.id.dCca:
                 goWebPage(app.device.Constants.TEAMS_URL);
@@ -134,11 +134,10 @@ public class AboutFragment extends BaseFragment2 {
     }
 
     public static AboutFragment newInstance() {
-        AboutFragment f = new AboutFragment();
-        return f;
+        return new AboutFragment();
     }
 
-    private void sendChome_cl(int pos) {
+    private void reportClick(int pos) {
         EventReporter.reportClick(pos, 0, null);
     }
 }

@@ -29,7 +29,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_tltle = Utils.findRequiredViewAsType(source, R.id.dAxD, "field 'tv_tltle'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.dAxD, "field 'tv_title'", TextView.class);
         target.tv_help = Utils.findRequiredViewAsType(source, R.id.dafH, "field 'tv_help'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dcLT, "field 'tv_feedback' and method 'onClick'");
         target.tv_feedback = Utils.castView(view, R.id.dcLT, "field 'tv_feedback'", TextView.class);
@@ -78,7 +78,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.tv_tltle = null;
+        target.tv_title = null;
         target.tv_help = null;
         target.tv_feedback = null;
         target.tv_about = null;

@@ -56,9 +56,9 @@ import rx.functions.Action1;
 public class SubscriptionFragment extends BaseFragment {
 
 	@BindView(R.id.dAze)
-	public TextView tv1;
+	public TextView tv_title;
 	@BindView(R.id.dAZk)
-	public TextView tv2;
+	public TextView tv_plan_desc;
 	@BindView(R.id.daAn)
 	public View mFakeStatusBar;
 	@BindView(R.id.dbZv)
@@ -159,8 +159,7 @@ public class SubscriptionFragment extends BaseFragment {
 	public String mFamPsel = StringCodec.decode(new byte[]{},new byte[]{});
 
 	public static SubscriptionFragment newInstance() {
-		SubscriptionFragment fragment = new SubscriptionFragment();
-		return fragment;
+		return new SubscriptionFragment();
 	}
 
 	@Override
@@ -170,7 +169,7 @@ public class SubscriptionFragment extends BaseFragment {
 
 	@Override
 	public void setViewText() {
-		tv1.setText(ResourceUtils.getString(R.string.app_name) + " " + StringCodec.getStringTable().get(1464));
+		tv_title.setText(ResourceUtils.getString(R.string.app_name) + " " + StringCodec.getStringTable().get(1464));
 		tv_title_week.setText(StringCodec.getStringTable().get(898));
 		tv_title_year.setText(StringCodec.getStringTable().get(1481));
 		tv_title_month.setText(StringCodec.getStringTable().get(1482));
@@ -178,7 +177,7 @@ public class SubscriptionFragment extends BaseFragment {
 		tv_title_year_fam.setText(StringCodec.getStringTable().get(1481));
 		tv_title_month_fam.setText(StringCodec.getStringTable().get(1482));
 		tv_title_week_fam.setText(StringCodec.getStringTable().get(898));
-		tv2.setText(StringCodec.getStringTable().get(1503));
+		tv_plan_desc.setText(StringCodec.getStringTable().get(1503));
 		tv_d_1.setText(StringCodec.getStringTable().get(1531));
 		tv_d_2.setText(StringCodec.getStringTable().get(1469));
 		tv_d_3.setText(StringCodec.getStringTable().get(1512));
@@ -245,7 +244,7 @@ public class SubscriptionFragment extends BaseFragment {
 					public void call(Object event) {
 						if (event instanceof FlagHolder) {
 							getPriceData(3);
-							shoSubSuccessDialog();
+							showSubSuccessDialog();
 						}
 					}
 				}).subscribe(EventBus.createEmptySubscriber()
@@ -281,7 +280,7 @@ public class SubscriptionFragment extends BaseFragment {
 		return null;
 	}
 
-	private void shoSubSuccessDialog(){
+	private void showSubSuccessDialog(){
 		subDialog = new CountdownDialog(getActivity(), new CountdownDialog.CountdownDialogListener() {
 			@Override
 			public void onFinish() {
@@ -300,8 +299,8 @@ public class SubscriptionFragment extends BaseFragment {
 	private void setUserLocalCurrentPlan() {
 		List<Purchase> purchaseList = BillingManager.getInstance().getPurchases();
 		if (purchaseList.size() > 0) {
-			Purchase purhcase1 = purchaseList.get(0);
-			String productId = purhcase1.getProducts().get(0);
+			Purchase purchase = purchaseList.get(0);
+			String productId = purchase.getProducts().get(0);
 			String plan = getGoogleSubName(productId);
 			if (!TextUtils.isEmpty(plan)) {
 				tv_current_plan.setVisibility(View.VISIBLE);
@@ -513,27 +512,27 @@ public class SubscriptionFragment extends BaseFragment {
 				if (unt.contains(StringCodec.decode(new byte[]{},new byte[]{}))){
 					unt = unt.replace(StringCodec.decode(new byte[]{},new byte[]{}),"");
 				}
-				String title1 = tv_select_title_1.getText().toString().toLowerCase(Locale.ROOT);
+				String selectedTitle = tv_select_title_1.getText().toString().toLowerCase(Locale.ROOT);
 				String disDesc="";
 				if (product == discountYear){
-					disDesc = StringCodec.decode(new byte[]{},new byte[]{}) + title1+", "+product.getPrice() + StringCodec.normalize("/yr thereafter, " +unt );
+					disDesc = StringCodec.decode(new byte[]{},new byte[]{}) + selectedTitle+", "+product.getPrice() + StringCodec.normalize("/yr thereafter, " +unt );
 				}else if (product == discountMonth){
-					disDesc = StringCodec.decode(new byte[]{}, new byte[]{})+ title1+", "+product.getPrice() + StringCodec.normalize("/mo thereafter, "  +unt );
+					disDesc = StringCodec.decode(new byte[]{}, new byte[]{})+ selectedTitle+", "+product.getPrice() + StringCodec.normalize("/mo thereafter, "  +unt );
 				}else if (product == discountFamYear ){
-					disDesc = StringCodec.decode(new byte[]{},new byte[]{}) + title1+", "+product.getPrice() + StringCodec.normalize("/yr thereafter, " +unt );
+					disDesc = StringCodec.decode(new byte[]{},new byte[]{}) + selectedTitle+", "+product.getPrice() + StringCodec.normalize("/yr thereafter, " +unt );
 				}else if (product == discountFamMonth){
-					disDesc=StringCodec.decode(new byte[]{},new byte[]{}) + title1+", "+product.getPrice() + StringCodec.normalize("/mo thereafter, " +unt);
+					disDesc=StringCodec.decode(new byte[]{},new byte[]{}) + selectedTitle+", "+product.getPrice() + StringCodec.normalize("/mo thereafter, " +unt);
 				}
-				tv2.setText(disDesc);
+				tv_plan_desc.setText(disDesc);
 			}else if (product == year || product == month || product == fam_year || product == fam_month || product == week || product==fam_week){
 				tv_select_title_1.setText(StringCodec.decode(new byte[]{},new byte[]{}) + " " + product.getPrice());
-				tv2.setText(StringCodec.getStringTable().get(1503));
+				tv_plan_desc.setText(StringCodec.getStringTable().get(1503));
 			}
 		}
 	}
 
 	@OnClick({R.id.dAFD, R.id.dbqQ, R.id.davO, R.id.dCaK,R.id.daij,R.id.dbaW, R.id.dawX, R.id.dcXu,R.id.dCCi,R.id.dAOb})
-	public void nClick(View view) {
+	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.dAFD:
 				mFamPsel=StringCodec.decode(new byte[]{},new byte[]{});

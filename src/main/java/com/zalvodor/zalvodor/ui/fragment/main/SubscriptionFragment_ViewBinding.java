@@ -18,7 +18,7 @@ import com.zalvodor.zalvodor.R;
 
 /**
  * Butter Knife binding for SubscriptionFragment. It sets every view field and routes all clickable
- * views to target.nClick, and unbind reverses this.
+ * views to target.onClick, and unbind reverses this.
  */
 public class SubscriptionFragment_ViewBinding implements Unbinder {
     public SubscriptionFragment target;
@@ -42,8 +42,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
     public SubscriptionFragment_ViewBinding(final SubscriptionFragment target, View source) {
         this.target = target;
 
-        target.tv1 = Utils.findRequiredViewAsType(source, R.id.dAze, "field 'tv1'", TextView.class);
-        target.tv2 = Utils.findRequiredViewAsType(source, R.id.dAZk, "field 'tv2'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.dAze, "field 'tv_title'", TextView.class);
+        target.tv_plan_desc = Utils.findRequiredViewAsType(source, R.id.dAZk, "field 'tv_plan_desc'", TextView.class);
         target.tv_current_plan = Utils.findRequiredViewAsType(source, R.id.dAWg, "field 'tv_current_plan'", TextView.class);
         target.tv_title_year = Utils.findRequiredViewAsType(source, R.id.dBCT, "field 'tv_title_year'", TextView.class);
         target.tv_title_week = Utils.findRequiredViewAsType(source, R.id.daUg, "field 'tv_title_week'", TextView.class);
@@ -59,62 +59,62 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.tv_d_6 = Utils.findRequiredViewAsType(source, R.id.dcFM, "field 'tv_d_6'", TextView.class);
         // Looked up once, cast to the field's type, and kept in yearLayoutView so unbind can
         // remove the listener.
-        View source1 = Utils.findRequiredView(source, R.id.davO, "field 'l_year' and method 'nClick'");
+        View source1 = Utils.findRequiredView(source, R.id.davO, "field 'l_year' and method 'onClick'");
         target.l_year = Utils.castView(source1, R.id.davO, "field 'l_year'", RelativeLayout.class);
         yearLayoutView = source1;
-        // Every clickable view passes the clicked view to the same nClick, so the handler receives
+        // Every clickable view passes the clicked view to the same onClick, so the handler receives
         // which view was tapped.
         source1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.nClick(clickedView);
+                target.onClick(clickedView);
             }
         });
-        // Same pattern as the yearly row: cast for the field, kept for unbind, routed to nClick.
-        View source2 = Utils.findRequiredView(source, R.id.dcXu, "field 'l_month' and method 'nClick'");
+        // Same pattern as the yearly row: cast for the field, kept for unbind, routed to onClick.
+        View source2 = Utils.findRequiredView(source, R.id.dcXu, "field 'l_month' and method 'onClick'");
         target.l_month = Utils.castView(source2, R.id.dcXu, "field 'l_month'", RelativeLayout.class);
         monthLayoutView = source2;
         source2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.nClick(clickedView);
+                target.onClick(clickedView);
             }
         });
-        View source3 = Utils.findRequiredView(source, R.id.dbqQ, "field 'l_week' and method 'nClick'");
+        View source3 = Utils.findRequiredView(source, R.id.dbqQ, "field 'l_week' and method 'onClick'");
         target.l_week = Utils.castView(source3, R.id.dbqQ, "field 'l_week'", RelativeLayout.class);
         weekLayoutView = source3;
         source3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.nClick(clickedView);
+                target.onClick(clickedView);
             }
         });
         // The family rows follow the same pattern as the individual rows above.
-        View source4 = Utils.findRequiredView(source, R.id.dAFD, "field 'l_year_fam' and method 'nClick'");
+        View source4 = Utils.findRequiredView(source, R.id.dAFD, "field 'l_year_fam' and method 'onClick'");
         target.l_year_fam = Utils.castView(source4, R.id.dAFD, "field 'l_year_fam'", RelativeLayout.class);
         yearFamLayoutView = source4;
         source4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.nClick(clickedView);
+                target.onClick(clickedView);
             }
         });
-        View source5 = Utils.findRequiredView(source, R.id.dCaK, "field 'l_month_fam' and method 'nClick'");
+        View source5 = Utils.findRequiredView(source, R.id.dCaK, "field 'l_month_fam' and method 'onClick'");
         target.l_month_fam = Utils.castView(source5, R.id.dCaK, "field 'l_month_fam'", RelativeLayout.class);
         monthFamLayoutView = source5;
         source5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.nClick(clickedView);
+                target.onClick(clickedView);
             }
         });
-        View source6 = Utils.findRequiredView(source, R.id.dbaW, "field 'l_week_fam' and method 'nClick'");
+        View source6 = Utils.findRequiredView(source, R.id.dbaW, "field 'l_week_fam' and method 'onClick'");
         target.l_week_fam = Utils.castView(source6, R.id.dbaW, "field 'l_week_fam'", RelativeLayout.class);
         weekFamLayoutView = source6;
         source6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.nClick(clickedView);
+                target.onClick(clickedView);
             }
         });
         target.tv_year_now_price = Utils.findRequiredViewAsType(source, R.id.dcUN, "field 'tv_year_now_price'", TextView.class);
@@ -128,44 +128,44 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.mFakeStatusBar = Utils.findRequiredView(source, R.id.daAn, "field 'mFakeStatusBar'");
         // The refresh icon is both a field and a click source. It is kept in refreshView so its
         // listener can be cleared.
-        View source7 = Utils.findRequiredView(source, R.id.dawX, "field 'iv_refresh' and method 'nClick'");
+        View source7 = Utils.findRequiredView(source, R.id.dawX, "field 'iv_refresh' and method 'onClick'");
         target.iv_refresh = Utils.castView(source7, R.id.dawX, "field 'iv_refresh'", ImageView.class);
         refreshView = source7;
         source7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.nClick(clickedView);
+                target.onClick(clickedView);
             }
         });
         // The buy button is bound as a LinearLayout. A different layout type would fail the cast.
-        View source8 = Utils.findRequiredView(source, R.id.daij, "field 'll_btn_buy' and method 'nClick'");
+        View source8 = Utils.findRequiredView(source, R.id.daij, "field 'll_btn_buy' and method 'onClick'");
         target.ll_btn_buy = Utils.castView(source8, R.id.daij, "field 'll_btn_buy'", LinearLayout.class);
         buyView = source8;
         source8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.nClick(clickedView);
+                target.onClick(clickedView);
             }
         });
         target.iv_more_v = Utils.findRequiredViewAsType(source, R.id.daTe, "field 'iv_more_v'", ImageView.class);
         target.rl_p_bg = Utils.findRequiredViewAsType(source, R.id.dbVQ, "field 'rl_p_bg'", RelativeLayout.class);
-        // tv_ind and tv_fam are tappable texts. They also go to nClick, alongside the plan rows.
-        View source9 = Utils.findRequiredView(source, R.id.dCCi, "field 'tv_ind' and method 'nClick'");
+        // tv_ind and tv_fam are tappable texts. They also go to onClick, alongside the plan rows.
+        View source9 = Utils.findRequiredView(source, R.id.dCCi, "field 'tv_ind' and method 'onClick'");
         target.tv_ind = Utils.castView(source9, R.id.dCCi, "field 'tv_ind'", TextView.class);
         indView = source9;
         source9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.nClick(clickedView);
+                target.onClick(clickedView);
             }
         });
-        View source10 = Utils.findRequiredView(source, R.id.dAOb, "field 'tv_fam' and method 'nClick'");
+        View source10 = Utils.findRequiredView(source, R.id.dAOb, "field 'tv_fam' and method 'onClick'");
         target.tv_fam = Utils.castView(source10, R.id.dAOb, "field 'tv_fam'", TextView.class);
         famView = source10;
         source10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.nClick(clickedView);
+                target.onClick(clickedView);
             }
         });
         target.rl_line_ind = Utils.findRequiredViewAsType(source, R.id.dAlD, "field 'rl_line_ind'", RelativeLayout.class);
@@ -201,8 +201,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // Nulling the fields drops the fragment's references to the old view tree.
-        target.tv1 = null;
-        target.tv2 = null;
+        target.tv_title = null;
+        target.tv_plan_desc = null;
         target.tv_current_plan = null;
         target.tv_title_year = null;
         target.tv_title_week = null;

@@ -147,7 +147,7 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
 
     @Override
     public void onDestroy() {
-        SimpleWebServer.b0();
+        SimpleWebServer.stop();
         DeviceHolder.getInstance().unregister();
         if (mNetworkCallback != null) {
             ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).unregisterNetworkCallback(mNetworkCallback);
@@ -249,7 +249,7 @@ public class HomeActivity extends BaseActivity implements CastFragment.FileOpenL
     }
 
     private void initNanohttpdService() {
-        SimpleWebServer.R(this, false);
+        SimpleWebServer.init(this, false);
         //每次进来都更新ip地址
         if (NetworkUtil.isConnected(this)) {
             mDeviceIpAddress = NetworkUtil.getIpAddress(HomeActivity.this);

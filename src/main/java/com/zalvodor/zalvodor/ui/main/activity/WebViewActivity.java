@@ -22,7 +22,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     public WebView webView;
     public String url;
     public ImageView iv_back;
-    public TextView tv_tltle;
+    public TextView tv_title;
 
     @Override
     public int getLayoutId() {
@@ -37,7 +37,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private void initView() {
         iv_back= findViewById(R.id.dcoY);
         webView = findViewById(R.id.damX);
-        tv_tltle= findViewById(R.id.dAxD);
+        tv_title= findViewById(R.id.dAxD);
         iv_back.setOnClickListener(this);
     }
 
@@ -63,7 +63,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void setViewText() {
         initView();
-        tv_tltle.setText(ResourceUtils.getString(R.string.app_name));
+        tv_title.setText(ResourceUtils.getString(R.string.app_name));
     }
 
     @Override
