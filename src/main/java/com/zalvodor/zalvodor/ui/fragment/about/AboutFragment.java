@@ -14,14 +14,14 @@ import butterknife.OnClick;
 import com.zalvodor.zalvodor.R;
 import com.zalvodor.zalvodor.ui.activity.about.FeedbackActivity;
 import com.zalvodor.zalvodor.ui.main.activity.WebViewActivity;
-import com.zalvodor.zalvodor.base.BaseFragment2;
+import com.zalvodor.zalvodor.base.BaseFragment;
 
 import app.stats.DeviceInfo;
 import app.stats.EventReporter;
 import app.stats.ResourceUtils;
 import app.stats.StringCodec;
 
-public class AboutFragment extends BaseFragment2 {
+public class AboutFragment extends BaseFragment {
 
     @BindView(R.id.dAxD)
     public TextView tv_title;  //标题栏

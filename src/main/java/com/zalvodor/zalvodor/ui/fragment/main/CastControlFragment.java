@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.zalvodor.zalvodor.R;
 import com.zalvodor.zalvodor.ui.main.activity.CastPlayerActivity;
-import com.zalvodor.zalvodor.base.BaseFragment2;
+import com.zalvodor.zalvodor.base.BaseFragment;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaControl;
 
@@ -29,7 +29,7 @@ import rx.functions.Action1;
  * Shows the connected device's name and logo, and opens the player when the button is tapped and a
  * device with media control is available.
  */
-public class CastControlFragment extends BaseFragment2{
+public class CastControlFragment extends BaseFragment{
     @BindView(R.id.dbDk)
     public TextView tv_native_tips;
     @BindView(R.id.dbWn)

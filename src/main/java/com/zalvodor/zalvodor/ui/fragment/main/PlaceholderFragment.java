@@ -1,12 +1,12 @@
 package com.zalvodor.zalvodor.ui.fragment.main;
 
 import com.zalvodor.zalvodor.R;
-import com.zalvodor.zalvodor.base.BaseFragment2;
+import com.zalvodor.zalvodor.base.BaseFragment;
 
 /**
  * Only supplies a layout; setViewText and lazyLoad do nothing.
  */
-public class PlaceholderFragment extends BaseFragment2{
+public class PlaceholderFragment extends BaseFragment{
 
 
     @Override

@@ -26,7 +26,7 @@ import com.zalvodor.zalvodor.ui.widget.dialog.SingleChannelDialog;
 import com.zalvodor.zalvodor.ui.widget.dialog.StartPlayerDialog;
 import com.zalvodor.zalvodor.ui.common.dialog.DisconnectDialog;
 import com.zalvodor.zalvodor.chromecast.player.ChromecastPlayerActivity;
-import com.zalvodor.zalvodor.base.BaseFragment2;
+import com.zalvodor.zalvodor.base.BaseFragment;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaControl;
@@ -62,7 +62,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class CastFragment extends BaseFragment2 {
+public class CastFragment extends BaseFragment {
     public FileOpenListener listener;
 
     @BindView(R.id.danX)
