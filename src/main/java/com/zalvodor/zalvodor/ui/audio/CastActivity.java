@@ -109,7 +109,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
     public MediaInfo mediaInfo = null;
 
     public AudioFragment allAudio;
-    public AlbumFragment allAlums;
+    public AlbumFragment allAlbums;
     public ArtistFragment allArtist;
     public FolderFragment allFolders;
     public GenreFragment allGenres;
@@ -121,7 +121,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                SelectCast();
+                selectCast();
                 break;
             case R.id.dcoY:
                 finish();
@@ -129,7 +129,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
         }
     }
 
-    private void SelectCast() {
+    private void selectCast() {
         if (AppConfigHolder.getInstance().chromecastConnected) {
             if (mMediaRouteButton != null) {
                 mMediaRouteButton.performClick();
@@ -180,7 +180,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
                     case 0:
                         break;
                     case 1:
-                        allAlums.firstLoad();
+                        allAlbums.firstLoad();
                         break;
                     case 2:
                         allArtist.firstLoad();
@@ -508,11 +508,11 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
         if (AppConfigHolder.getInstance().chromecastConnected) {
             chromeCastLoadMedia(url);
         } else if (AppConfigHolder.getInstance().nativeCastConnected) {
-            nvtiveCastLoadMedia(url, StoragePaths.TYPE_AUDIO);
+            nativeCastLoadMedia(url, StoragePaths.TYPE_AUDIO);
         }
     }
 
-    private void nvtiveCastLoadMedia(String videoUrl, String type) {
+    private void nativeCastLoadMedia(String videoUrl, String type) {
         if (TextUtils.isEmpty(videoUrl)) {
             return;
         }
@@ -666,7 +666,7 @@ public class CastActivity extends BaseActivity implements AudioFragment.Listener
                     break;
                 case 1:
                     fragment = new AlbumFragment();
-                    allAlums = (AlbumFragment) fragment;
+                    allAlbums = (AlbumFragment) fragment;
                     break;
                 case 2:
                     fragment = new ArtistFragment();

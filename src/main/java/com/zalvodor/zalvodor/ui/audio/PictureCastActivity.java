@@ -166,7 +166,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                SelectCast();
+                selectCast();
                 break;
             case R.id.dcoY:
                 finish();
@@ -184,7 +184,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
         initRv();
     }
 
-    private void SelectCast() {
+    private void selectCast() {
         if (AppConfigHolder.getInstance().chromecastConnected) {
             if (mMediaRouteButton != null) {
                 mMediaRouteButton.performClick();
@@ -226,7 +226,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
         if (AppConfigHolder.getInstance().chromecastConnected) {
             chromeCastLoadMedia(url);
         } else if (AppConfigHolder.getInstance().nativeCastConnected) {
-            nvtiveCastLoadMedia(url);
+            nativeCastLoadMedia(url);
         }
     }
 
@@ -243,16 +243,16 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
             return;
         }
 
-        MediaMetadata metadate = new MediaMetadata(MediaMetadata.MEDIA_TYPE_PHOTO);
+        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_PHOTO);
         if (!TextUtils.isEmpty(mFileTitle))
-            metadate.putString(MediaMetadata.KEY_TITLE, mFileTitle);
+            metadata.putString(MediaMetadata.KEY_TITLE, mFileTitle);
         if (!TextUtils.isEmpty(mFileCover))
-        metadate.addImage(new WebImage(Uri.parse(mFileCover)));
+        metadata.addImage(new WebImage(Uri.parse(mFileCover)));
 
         MediaInfo mediaInfo = new MediaInfo.Builder(url)
                 .setStreamType(MediaInfo.STREAM_TYPE_NONE)
                 .setContentType(StringCodec.text(new byte[]{}, new byte[]{}))
-                .setMetadata(metadate)
+                .setMetadata(metadata)
                 .build();
 
         client.registerCallback(new RemoteMediaClient.Callback() {
@@ -346,7 +346,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
 
     private void displayPictureInFragment(ArrayList<PhotoItem> pictures, int position) {
         PictureViewerFragment fragment = new PictureViewerFragment();
-        fragment.setAllpics(pictures, position);
+        fragment.setAllPictures(pictures, position);
 
         //set animation on lollipop
         TransitionInflater inflater = TransitionInflater.from(this);
@@ -373,7 +373,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
         }
     }
 
-    private void nvtiveCastLoadMedia(final String url) {
+    private void nativeCastLoadMedia(final String url) {
         if (!TextUtils.isEmpty(url)) {
             final ConnectableDevice device = DeviceHolder.getInstance().connectedDevice;
             if (device != null) {
@@ -557,7 +557,7 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
     public ArrayList<PhotoItem> allPhotos;
 
     private void setUpFolderSelector() {
-        folderSelector = (Spinner) findViewById(R.id.dBFN);
+        folderSelector = findViewById(R.id.dBFN);
 
         final ArrayList<FolderItem> folders = new ArrayList<>();
         folders.add(new FolderItem(StringCodec.text(new byte[]{}, new byte[]{}), StringCodec.text(new byte[]{}, new byte[]{})));
@@ -628,10 +628,10 @@ public class PictureCastActivity extends BaseActivity implements PictureViewerFr
         pictureInfoDialog.show(getSupportFragmentManager(), StringCodec.text(new byte[]{}, new byte[]{}));
     }
 
-    public int calculateNoOfColumns(Context context, float columnWidthdp) {
+    public int calculateNoOfColumns(Context context, float columnWidthDp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         float screenWidthDp = displayMetrics.widthPixels / displayMetrics.density;
-        int noOfColumns = (int) (screenWidthDp / columnWidthdp + 0.5);
+        int noOfColumns = (int) (screenWidthDp / columnWidthDp + 0.5);
         return noOfColumns;
     }
 

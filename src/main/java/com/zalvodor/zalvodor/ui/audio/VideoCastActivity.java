@@ -291,13 +291,13 @@ public class VideoCastActivity extends BaseActivity {
                     allVideos = MediaRepository.getInstance(VideoCastActivity.this).getVideos(MediaType.VIDEO);
 
                     // SETUP AND DISPLAY ALL VIDEOS
-                    setuUpAndDisplayVideos();
+                    setUpAndDisplayVideos();
                 } else {
                     // POPULATE LIST WITH VIDEOS IN THIS FOLDER
                     allVideos = finalFolders.get(position).getVideos();
 
                     // SETUP AND DISPLAY ALL VIDEOS
-                    setuUpAndDisplayVideos();
+                    setUpAndDisplayVideos();
                 }
             }
 
@@ -308,7 +308,7 @@ public class VideoCastActivity extends BaseActivity {
         });
     }
 
-    private void setuUpAndDisplayVideos() {
+    private void setUpAndDisplayVideos() {
         // SETUP ADAPTER WITH VALUES
         // SET VIDEO CLICK LISTENER
         VideoAdapter.OnVideoActionListener onVideoActionListener = new VideoAdapter.OnVideoActionListener() {
@@ -408,7 +408,7 @@ public class VideoCastActivity extends BaseActivity {
                 if(ClickGuard.isFastClick()) {
                     break;
                 }
-                SelectCast();
+                selectCast();
                 break;
             case R.id.dcoY:
                 finish();
@@ -416,7 +416,7 @@ public class VideoCastActivity extends BaseActivity {
         }
     }
 
-    private void SelectCast() {
+    private void selectCast() {
         if(AppConfigHolder.getInstance().chromecastConnected) {
             if(mMediaRouteButton != null) {
                 mMediaRouteButton.performClick();
@@ -518,7 +518,7 @@ public class VideoCastActivity extends BaseActivity {
         if(AppConfigHolder.getInstance().chromecastConnected) {
             chromeCastLoadMedia(url);
         } else if(AppConfigHolder.getInstance().nativeCastConnected) {
-            nvtiveCastLoadMedia(url);
+            nativeCastLoadMedia(url);
         }
     }
 
@@ -695,7 +695,7 @@ public class VideoCastActivity extends BaseActivity {
         ToastUtils.showLongToast(StringCodec.getText(new byte[]{}, new byte[]{}) + error.getMessage());
     }
 
-    private void nvtiveCastLoadMedia(String url) {
+    private void nativeCastLoadMedia(String url) {
         if(TextUtils.isEmpty(url)) {
             return;
         }

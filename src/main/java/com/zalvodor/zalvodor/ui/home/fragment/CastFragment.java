@@ -598,7 +598,7 @@ public class CastFragment extends BaseFragment {
         if (AppConfigHolder.getInstance().chromecastConnected) {
             chromeCastLoadMedia(path, mediaType);
         } else if (AppConfigHolder.getInstance().nativeCastConnected) {
-            nvtiveCastLoadMedia(path, mediaType);
+            nativeCastLoadMedia(path, mediaType);
         }
     }
 
@@ -708,7 +708,7 @@ public class CastFragment extends BaseFragment {
     /**
      * 通过native播放媒体
      */
-    private void nvtiveCastLoadMedia(final String path, String mediaType) {
+    private void nativeCastLoadMedia(final String path, String mediaType) {
         if (TextUtils.isEmpty(path)) {
             return;
         }

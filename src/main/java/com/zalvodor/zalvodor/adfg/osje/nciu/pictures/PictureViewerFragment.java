@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class PictureViewerFragment extends Fragment {
 
 
-    public ArrayList<PhotoItem> allpics;
+    public ArrayList<PhotoItem> allPictures;
     public int currentPosition;
     public PageListener listener;
 
@@ -41,7 +41,7 @@ public class PictureViewerFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // from the arguments, which the system keeps when it makes the fragment again
-        allpics = (ArrayList<PhotoItem>) requireArguments().getSerializable("allpics");
+        allPictures = (ArrayList<PhotoItem>) requireArguments().getSerializable("allPictures");
         currentPosition = requireArguments().getInt("position");
 
         ViewPager viewPager = view.findViewById(R.id.dATQ);
@@ -54,11 +54,11 @@ public class PictureViewerFragment extends Fragment {
 
     }
 
-    public void setAllpics(ArrayList<PhotoItem> allpics, int position) {
-        this.allpics  = allpics;
+    public void setAllPictures(ArrayList<PhotoItem> allPictures, int position) {
+        this.allPictures  = allPictures;
         this.currentPosition = position;
         Bundle args = new Bundle();
-        args.putSerializable("allpics", allpics);
+        args.putSerializable("allPictures", allPictures);
         args.putInt("position", position);
         setArguments(args);
     }
@@ -67,7 +67,7 @@ public class PictureViewerFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return allpics.size();
+            return allPictures.size();
         }
 
         @Override
@@ -82,7 +82,7 @@ public class PictureViewerFragment extends Fragment {
             View view = inflater.inflate(R.layout.w5index_week,null);
 
             ImageView imageView =  view.findViewById(R.id.dbpw);
-            Glide.with(getActivity()).load(Uri.parse(allpics.get(position).getCover()))
+            Glide.with(getActivity()).load(Uri.parse(allPictures.get(position).getCover()))
                     .apply(new RequestOptions().fitCenter())
                     .into(imageView);
 

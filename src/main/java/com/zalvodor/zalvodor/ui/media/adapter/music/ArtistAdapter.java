@@ -20,19 +20,19 @@ import java.util.ArrayList;
 public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistViewHolder> {
 
     public Context musicActivity;
-    public ArrayList<Artist> artistlist;
-    public OnArtistClickListener actionListerner;
+    public ArrayList<Artist> artistList;
+    public OnArtistClickListener actionListener;
 
 
-    public ArtistAdapter(Context musicActivity, ArrayList<Artist> artistlist, OnArtistClickListener actionListerner) {
+    public ArtistAdapter(Context musicActivity, ArrayList<Artist> artistList, OnArtistClickListener actionListener) {
         this.musicActivity = musicActivity;
-        this.artistlist = artistlist;
-        this.actionListerner = actionListerner;
+        this.artistList = artistList;
+        this.actionListener = actionListener;
     }
 
     @Override
     public int getItemCount() {
-        return artistlist.size();
+        return artistList.size();
     }
 
     @Override
@@ -70,8 +70,8 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
          */
         public void bind(){
 
-            titleText.setText(artistlist.get(position).getName());
-            int count = artistlist.get(position).getSongCount();
+            titleText.setText(artistList.get(position).getName());
+            int count = artistList.get(position).getSongCount();
             // Only counts above one are plural: 0 gives "0 SONG", 1 gives "1 SONG" and 2 gives "2
             // SONGS".
             if(count > 1){
@@ -81,7 +81,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
             }
 
             // The cover is loaded from the artist's first song
-            com.bumptech.glide.Glide.with(musicActivity).load(artistlist.get(position).getSongs().get(0).getFilePath()).
+            com.bumptech.glide.Glide.with(musicActivity).load(artistList.get(position).getSongs().get(0).getFilePath()).
                     apply(new RequestOptions().placeholder(R.drawable.m9cobwebs_called).centerCrop()).dontAnimate().into(coverImage);
 
             // A new listener is set on each bind. It reads the position field at click time, so it
@@ -89,7 +89,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListerner.onArtistClicked(artistlist.get(position));
+                    actionListener.onArtistClicked(artistList.get(position));
                 }
             });
         }
