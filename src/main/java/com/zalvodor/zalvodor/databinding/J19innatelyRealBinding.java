@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.zalvodor.zalvodor.R;
-import com.zalvodor.zalvodor.ui.widget.view.cbaas;
+import com.zalvodor.zalvodor.ui.widget.view.ToolbarIconView;
 
 /**
  * Holds the views of R.layout.j19innately_real. bind sets every field or throws, so none is null
@@ -29,7 +29,7 @@ public final class J19innatelyRealBinding implements ViewBinding {
   public final CardView dCAl;
 
   @NonNull
-  public final cbaas daJV;
+  public final ToolbarIconView daJV;
 
   @NonNull
   public final TextView dbnW;
@@ -38,7 +38,7 @@ public final class J19innatelyRealBinding implements ViewBinding {
   public final TextView dcVo;
 
   public J19innatelyRealBinding(@NonNull RelativeLayout rootView, @NonNull TextView dAzX,
-      @NonNull CardView dCAl, @NonNull cbaas daJV, @NonNull TextView dbnW, @NonNull TextView dcVo) {
+      @NonNull CardView dCAl, @NonNull ToolbarIconView daJV, @NonNull TextView dbnW, @NonNull TextView dcVo) {
     this.rootView = rootView;
     this.dAzX = dAzX;
     this.dCAl = dCAl;
@@ -89,9 +89,9 @@ public final class J19innatelyRealBinding implements ViewBinding {
       }
 
       id = R.id.daJV;
-      // The lookup result is cast to cbaas on assignment. A view with this id of another class
+      // The lookup result is cast to ToolbarIconView on assignment. A view with this id of another class
       // throws ClassCastException instead of the missing-view error.
-      cbaas daJV = rootView.findViewById(id);
+      ToolbarIconView daJV = rootView.findViewById(id);
       if (daJV == null) {
         break missingId;
       }

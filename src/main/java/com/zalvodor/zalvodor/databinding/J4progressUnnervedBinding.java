@@ -13,7 +13,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 import androidx.viewbinding.ViewBinding;
 
 import com.zalvodor.zalvodor.R;
-import com.zalvodor.zalvodor.ui.widget.view.cbaas;
+import com.zalvodor.zalvodor.ui.widget.view.ToolbarIconView;
 
 /**
  * Holds the views of R.layout.j4progress_unnerved. H6contentLeftBinding.bind also uses this class
@@ -42,24 +42,24 @@ public final class J4progressUnnervedBinding implements ViewBinding {
   public final View daKS;
 
   @NonNull
-  public final cbaas daPY;
+  public final ToolbarIconView daPY;
 
   @NonNull
-  public final cbaas daRC;
+  public final ToolbarIconView daRC;
 
   @NonNull
   public final TextView dckn;
 
   @NonNull
-  public final cbaas dcoY;
+  public final ToolbarIconView dcoY;
 
   @NonNull
   public final LinearLayout dcqL;
 
   public J4progressUnnervedBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dAMb,
       @NonNull MediaRouteButton dAoB, @NonNull RelativeLayout dBIR, @NonNull TextView dBPT,
-      @NonNull TextView dBpv, @NonNull View daKS, @NonNull cbaas daPY, @NonNull cbaas daRC,
-      @NonNull TextView dckn, @NonNull cbaas dcoY, @NonNull LinearLayout dcqL) {
+      @NonNull TextView dBpv, @NonNull View daKS, @NonNull ToolbarIconView daPY, @NonNull ToolbarIconView daRC,
+      @NonNull TextView dckn, @NonNull ToolbarIconView dcoY, @NonNull LinearLayout dcqL) {
     this.rootView = rootView;
     this.dAMb = dAMb;
     this.dAoB = dAoB;
@@ -142,15 +142,15 @@ public final class J4progressUnnervedBinding implements ViewBinding {
       }
 
       id = R.id.daPY;
-      // daPY, daRC and dcoY are all cast to cbaas. Each must be that class in the layout or
+      // daPY, daRC and dcoY are all cast to ToolbarIconView. Each must be that class in the layout or
       // binding throws.
-      cbaas daPY = rootView.findViewById(id);
+      ToolbarIconView daPY = rootView.findViewById(id);
       if (daPY == null) {
         break missingId;
       }
 
       id = R.id.daRC;
-      cbaas daRC = rootView.findViewById(id);
+      ToolbarIconView daRC = rootView.findViewById(id);
       if (daRC == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class J4progressUnnervedBinding implements ViewBinding {
       }
 
       id = R.id.dcoY;
-      cbaas dcoY = rootView.findViewById(id);
+      ToolbarIconView dcoY = rootView.findViewById(id);
       if (dcoY == null) {
         break missingId;
       }

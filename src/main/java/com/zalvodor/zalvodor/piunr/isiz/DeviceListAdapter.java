@@ -52,12 +52,12 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position)
     {
         if(holder instanceof DeviceViewHolder){
-            setHolder_HistoryHolder((DeviceViewHolder)holder,position);
+            bindDevice((DeviceViewHolder)holder,position);
         }
     }
 
 
-    private void setHolder_HistoryHolder(DeviceViewHolder holder, int position) {
+    private void bindDevice(DeviceViewHolder holder, int position) {
         // position comes from RecyclerView and must be within the current size of datas.
         ConnectableDevice dev = datas.get(position);
         holder.nameText.setText(dev.getFriendlyName());
@@ -86,8 +86,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(lister!=null){
-                    lister.onDeviceClick(dev);
+                if(listener!=null){
+                    listener.onDeviceClick(dev);
                 }
             }
         });
@@ -103,9 +103,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             inflater = LayoutInflater.from(context);
         }
 
-        View View = inflater.inflate(R.layout.n15billows_cosmetics,viewGroup,false);
-        DeviceViewHolder holder = new DeviceViewHolder(View);
-        return holder;
+        View view = inflater.inflate(R.layout.n15billows_cosmetics,viewGroup,false);
+        return new DeviceViewHolder(view);
     }
 
 
@@ -139,10 +138,10 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
 
-    public OnDeviceClickListener lister;
+    public OnDeviceClickListener listener;
 
-    public void setItemClickLister(OnDeviceClickListener lister) {
-        this.lister = lister;
+    public void setItemClickListener(OnDeviceClickListener listener) {
+        this.listener = listener;
     }
     public interface OnDeviceClickListener{
         public void onDeviceClick(ConnectableDevice device);

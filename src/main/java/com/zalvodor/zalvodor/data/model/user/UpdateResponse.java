@@ -15,11 +15,16 @@ public class UpdateResponse {
             return upgrade;
         }
 
-        public static class GdNstllBean {
+        public static class UpgradeBean {
+            private int status;
             private String text;
             private String title;
             private String update;
             private String cancel;
+
+            public int getStatus() {
+                return status;
+            }
 
             public String getText() {
                 return text;
@@ -35,14 +40,6 @@ public class UpdateResponse {
 
             public String getCancel() {
                 return cancel;
-            }
-        }
-
-        public static class UpgradeBean extends GdNstllBean {
-            private int status;
-
-            public int getStatus() {
-                return status;
             }
         }
     }

@@ -48,7 +48,7 @@ public class CastDeviceDialog extends BaseDialog implements DialogInterface.OnKe
     public TextView tv_wifi_name;
 
     @BindView(R.id.dBOD)
-    public TextView tv_availble_device;
+    public TextView tv_available_device;
 
     @BindView(R.id.dApm)
     public RecyclerView rv;
@@ -69,7 +69,7 @@ public class CastDeviceDialog extends BaseDialog implements DialogInterface.OnKe
 
 
     @BindView(R.id.dAjd)
-    public TextView tv_cancle;
+    public TextView tv_cancel;
 
 
     public boolean wifiConnected;
@@ -98,7 +98,7 @@ public class CastDeviceDialog extends BaseDialog implements DialogInterface.OnKe
         rv.setAdapter(deviceAdapter);
         rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         deviceAdapter.notifyDataSetChanged();
-        deviceAdapter.setItemClickLister(new DeviceListAdapter.OnDeviceClickListener() {
+        deviceAdapter.setItemClickListener(new DeviceListAdapter.OnDeviceClickListener() {
             @Override
             public void onDeviceClick(ConnectableDevice connectableDevice) {
 
@@ -141,7 +141,7 @@ public class CastDeviceDialog extends BaseDialog implements DialogInterface.OnKe
 
         if (null != devices) {
             // The header shows the count after filtering, e.g. text 1480 followed by " (3)".
-            tv_availble_device.setText(StringCodec.getInstance().getString(1480) + " (" + devices.size() + ")");
+            tv_available_device.setText(StringCodec.getInstance().getString(1480) + " (" + devices.size() + ")");
 
         }
 
@@ -190,7 +190,7 @@ public class CastDeviceDialog extends BaseDialog implements DialogInterface.OnKe
     }
 
     @OnClick(R.id.dAjd)
-    public void onCancle() {
+    public void onCancelClick() {
 
         if (listener != null) {
             listener.onCancel();
@@ -217,7 +217,7 @@ public class CastDeviceDialog extends BaseDialog implements DialogInterface.OnKe
 
         tv_tip2.setText(StringCodec.getInstance().getString(1548));
         tv_cast_to_chromecast.setText(StringCodec.getInstance().getString(1542));
-        tv_cancle.setText(StringCodec.getInstance().getString(589));
+        tv_cancel.setText(StringCodec.getInstance().getString(589));
 
     }
 
@@ -272,7 +272,7 @@ public class CastDeviceDialog extends BaseDialog implements DialogInterface.OnKe
 
         }
         if (null != devices) {
-            tv_availble_device.setText(StringCodec.getInstance().getString(1480) + " (" + devices.size() + ")");
+            tv_available_device.setText(StringCodec.getInstance().getString(1480) + " (" + devices.size() + ")");
 
         }
 

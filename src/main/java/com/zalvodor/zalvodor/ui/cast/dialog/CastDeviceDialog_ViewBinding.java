@@ -35,7 +35,7 @@ public class CastDeviceDialog_ViewBinding implements Unbinder {
         View view;
         target.iv_wifi_state = Utils.findRequiredViewAsType(source, R.id.danX, "field 'iv_wifi_state'", WifiStateView.class);
         target.tv_wifi_name = Utils.findRequiredViewAsType(source, R.id.dbcI, "field 'tv_wifi_name'", TextView.class);
-        target.tv_availble_device = Utils.findRequiredViewAsType(source, R.id.dBOD, "field 'tv_availble_device'", TextView.class);
+        target.tv_available_device = Utils.findRequiredViewAsType(source, R.id.dBOD, "field 'tv_available_device'", TextView.class);
         target.rv = Utils.findRequiredViewAsType(source, R.id.dApm, "field 'rv'", RecyclerView.class);
         target.tv_tip1 = Utils.findRequiredViewAsType(source, R.id.dBQX, "field 'tv_tip1'", TextView.class);
         target.tv_tip2 = Utils.findRequiredViewAsType(source, R.id.dBQd, "field 'tv_tip2'", TextView.class);
@@ -54,13 +54,13 @@ public class CastDeviceDialog_ViewBinding implements Unbinder {
         // Only bound as a plain View; no click handler is attached.
         target.view_cast_to_chromecast_line = Utils.findRequiredView(source, R.id.dbRN, "field 'view_cast_to_chromecast_line'");
         view =
-                Utils.findRequiredView(source, R.id.dAjd, "field 'tv_cancle' and method 'onCancle'");
-        target.tv_cancle = Utils.castView(view, R.id.dAjd, "field 'tv_cancle'", TextView.class);
+                Utils.findRequiredView(source, R.id.dAjd, "field 'tv_cancel' and method 'onCancelClick'");
+        target.tv_cancel = Utils.castView(view, R.id.dAjd, "field 'tv_cancel'", TextView.class);
         view2131362120 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onCancle();
+                target.onCancelClick();
 
             }
         });
@@ -78,13 +78,13 @@ public class CastDeviceDialog_ViewBinding implements Unbinder {
 
         target.iv_wifi_state = null;
         target.tv_wifi_name = null;
-        target.tv_availble_device = null;
+        target.tv_available_device = null;
         target.rv = null;
         target.tv_tip1 = null;
         target.tv_tip2 = null;
         target.tv_cast_to_chromecast = null;
         target.view_cast_to_chromecast_line = null;
-        target.tv_cancle = null;
+        target.tv_cancel = null;
 
         view2131362175.setOnClickListener(null);
         view2131362175 = null;

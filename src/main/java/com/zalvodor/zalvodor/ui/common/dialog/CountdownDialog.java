@@ -52,7 +52,7 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
     public CountdownDialogListener listener;
 
     @OnClick(R.id.dbqG)
-    public void onCancle() {
+    public void onCancelClick() {
         if(listener != null){
             listener.onCancel();
         }

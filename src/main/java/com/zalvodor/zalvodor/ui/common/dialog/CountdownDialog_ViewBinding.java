@@ -28,13 +28,13 @@ public class CountdownDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.dbqG, "field 'iv_close' and method 'onCancle'");
+    view = Utils.findRequiredView(source, R.id.dbqG, "field 'iv_close' and method 'onCancelClick'");
     target.closeIcon = Utils.castView(view, R.id.dbqG, "field 'iv_close'", IconView.class);
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCancle();
+        target.onCancelClick();
       }
     });
     target.messageText = Utils.findRequiredViewAsType(source, R.id.daes, "field 'tv_1'", TextView.class);

@@ -36,7 +36,7 @@ public class DisconnectDialog extends BaseDialog implements DialogInterface.OnKe
     public TextView tv_action_disconn;
 
     @BindView(R.id.dbTK)
-    public TextView tv_action_cancle;
+    public TextView tv_action_cancel;
 
     @BindView(R.id.dAqJ)
     public TextView tv_discon_tv1;
@@ -75,7 +75,7 @@ public class DisconnectDialog extends BaseDialog implements DialogInterface.OnKe
         tv_discon_tv1.setText(StringCodec.getInstance().getString(1478));
         tv_discon_tv2.setText(StringCodec.getInstance().getString(1462));
         tv_action_disconn.setText(StringCodec.getInstance().getString(1504));
-        tv_action_cancle.setText(StringCodec.getInstance().getString(589));
+        tv_action_cancel.setText(StringCodec.getInstance().getString(589));
     }
 
     @Override

@@ -40,8 +40,8 @@ public class DisconnectDialog_ViewBinding implements Unbinder {
         target.onChannel1();
       }
     });
-    view = Utils.findRequiredView(source, R.id.dbTK, "field 'tv_action_cancle' and method 'onChannel2'");
-    target.tv_action_cancle = Utils.castView(view, R.id.dbTK, "field 'tv_action_cancle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dbTK, "field 'tv_action_cancel' and method 'onChannel2'");
+    target.tv_action_cancel = Utils.castView(view, R.id.dbTK, "field 'tv_action_cancel'", TextView.class);
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class DisconnectDialog_ViewBinding implements Unbinder {
     target.tv_discon_tv2 = null;
     target.tv_discon_tv1 = null;
     target.tv_action_disconn = null;
-    target.tv_action_cancle = null;
+    target.tv_action_cancel = null;
 
     viewDisconnect.setOnClickListener(null);
     viewDisconnect = null;

@@ -74,7 +74,7 @@ public class PrivacyDialog extends BaseDialog implements DialogInterface.OnKeyLi
     }
 
     @OnClick(R.id.daRS)
-    public void onSubmitClick2() {
+    public void onAgreeClick() {
         UMConfigure.init(activity, 1, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
         PreferenceHelper.putBoolean(activity, PrefKeys.PRIVACY_ACCEPTED, true);

@@ -52,12 +52,12 @@ public class PrivacyDialog_ViewBinding implements Unbinder {
         target.onSubmitClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.daRS, "method 'onSubmitClick2'");
+    view = Utils.findRequiredView(source, R.id.daRS, "method 'onAgreeClick'");
     viewSubmit2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onSubmitClick2();
+        target.onAgreeClick();
       }
     });
   }

@@ -85,14 +85,14 @@ public class AboutFragment extends BaseFragment {
                     return ;
                 }
                 goWebPage(app.device.Constants.PRIVACY_POLICY_URL);
-                reportClick(21);
+                sendChome_cl(21);
                 break;
             case R.id.dcLT:
                 if (getActivity() == null){
                     return ;
                 }
                 FeedbackActivity.startMyActivity(getActivity(), "");
-                reportClick(20);
+                sendChome_cl(20);
                 break;
             case R.id.dCca:
                 goWebPage(app.device.Constants.TEAMS_URL);
@@ -137,7 +137,7 @@ public class AboutFragment extends BaseFragment {
         return new AboutFragment();
     }
 
-    private void reportClick(int pos) {
+    private void sendChome_cl(int pos) {
         EventReporter.reportClick(pos, 0, null);
     }
 }

@@ -103,7 +103,7 @@ public class CastFragment extends BaseFragment {
     public boolean isStartAppType = false;
     public MediaInfo mediaInfo = null;
 
-    public String netVideType;
+    public String netVideoType;
     public ChannelSelectDialog selectChannelDialog;
     public CastDeviceDialog nativeCastListDialog;
     public boolean isMNetCast;
@@ -172,7 +172,7 @@ public class CastFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getNetPlayURlData();
+        getNetPlayUrlData();
     }
 
     @Override
@@ -190,14 +190,14 @@ public class CastFragment extends BaseFragment {
     /**
      * 获取web或iptv传过来的数据进行打开
      */
-    private void getNetPlayURlData() {
+    private void getNetPlayUrlData() {
         try {
             if (getActivity() != null) {
                 Intent intent = getActivity().getIntent();
                 StoragePaths.pendingUrl = intent.getStringExtra(StringCodec.decode(new byte[]{}, new byte[]{}));
                 if (!TextUtils.isEmpty(StoragePaths.pendingUrl)) {
                     if (StoragePaths.pendingUrl.contains(StringCodec.decode(new byte[]{}, new byte[]{}))) {
-                        netVideType = intent.getStringExtra(StringCodec.decode(new byte[]{}, new byte[]{}));
+                        netVideoType = intent.getStringExtra(StringCodec.decode(new byte[]{}, new byte[]{}));
                         AppConfigHolder.getInstance().sourcePage = intent.getStringExtra(StringCodec.decode(new byte[]{}, new byte[]{}));
                         AppConfigHolder.getInstance().sourceFrom = intent.getStringExtra(StringCodec.decode(new byte[]{}, new byte[]{}));
                         AppConfigHolder.getInstance().sourceName = intent.getStringExtra(StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -206,7 +206,7 @@ public class CastFragment extends BaseFragment {
                         if (!AppConfigHolder.getInstance().nativeCastConnected && !AppConfigHolder.getInstance().chromecastConnected) {//都没连接，走选择信道
                             showSelectChannelDialog(1);
                         } else if (!AppConfigHolder.getInstance().nativeCastConnected && AppConfigHolder.getInstance().chromecastConnected) {//连接了googlechromecast
-                            playChromeCast(StoragePaths.pendingUrl, netVideType);
+                            playChromeCast(StoragePaths.pendingUrl, netVideoType);
                         } else if (AppConfigHolder.getInstance().nativeCastConnected && !AppConfigHolder.getInstance().chromecastConnected) {//连接了nativeCast
                             showSelectCastDialog(1);
                         }
@@ -270,7 +270,7 @@ public class CastFragment extends BaseFragment {
             sendCpop_cl(0, 1, "", StringCodec.getInstance().getText(933), "", "");
             mCastSession = session;
             if (isMNetCast) {
-                playChromeCast(StoragePaths.pendingUrl, netVideType);
+                playChromeCast(StoragePaths.pendingUrl, netVideoType);
                 isMNetCast = false;
             }
         }
@@ -470,12 +470,12 @@ public class CastFragment extends BaseFragment {
                     public void onSaved(String conteng) {
                         StoragePaths.pendingUrl = conteng;
                         if (type == 1) {
-                            netVideType = StoragePaths.TYPE_IPTV;
+                            netVideoType = StoragePaths.TYPE_IPTV;
                         } else if (type == 2) {
-                            netVideType = StoragePaths.TYPE_WEB;
+                            netVideoType = StoragePaths.TYPE_WEB;
                         }
                         if (AppConfigHolder.getInstance().nativeCastConnected || AppConfigHolder.getInstance().chromecastConnected) {
-                            playChromeCast(StoragePaths.pendingUrl, netVideType);
+                            playChromeCast(StoragePaths.pendingUrl, netVideoType);
                         } else {
                             int isWeb = 0;
                             if (!TextUtils.isEmpty(conteng)) {
@@ -553,7 +553,7 @@ public class CastFragment extends BaseFragment {
                     DeviceHolder.getInstance().connectedDevice = device;
                     showNativeCastConnState(true);
                     if (!TextUtils.isEmpty(StoragePaths.pendingUrl)) {
-                        playChromeCast(StoragePaths.pendingUrl, netVideType);
+                        playChromeCast(StoragePaths.pendingUrl, netVideoType);
                     }
                 }
             }

@@ -96,7 +96,7 @@ public class AddressInputDialog extends BaseDialog {
     }
 
     @OnClick(R.id.dBoW)
-    public void onCancle() {
+    public void onCancelClick() {
         if(listener!=null){
             listener.onCancel();
         }

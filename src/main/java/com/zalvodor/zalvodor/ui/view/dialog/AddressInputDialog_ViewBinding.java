@@ -41,14 +41,14 @@ public class AddressInputDialog_ViewBinding implements Unbinder {
         // provide all seven views.
         target.iv_title = Utils.findRequiredViewAsType(source, R.id.daaa, "field 'iv_title'", ImageView.class);
         target.tv_title1 = Utils.findRequiredViewAsType(source, R.id.dccW, "field 'tv_title1'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.dBoW, "field 'tv_cancel' and method 'onCancle'");
+        view = Utils.findRequiredView(source, R.id.dBoW, "field 'tv_cancel' and method 'onCancelClick'");
         target.tv_cancel = Utils.castView(view, R.id.dBoW, "field 'tv_cancel'", TextView.class);
         cancelView = view;
-        // Debounced, so two clicks in the same frame call onCancle once.
+        // Debounced, so two clicks in the same frame call onCancelClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onCancle();
+                target.onCancelClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.dcMm, "field 'tv_save' and method 'onSave'");

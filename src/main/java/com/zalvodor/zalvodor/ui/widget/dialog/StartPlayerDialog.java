@@ -64,7 +64,7 @@ public class StartPlayerDialog extends BaseDialog implements DialogInterface.OnK
     }
 
     @OnClick(R.id.dBoW)
-    public void onCancle() {
+    public void onCancelClick() {
         if (listener != null) {
             listener.onCancelled();
         }

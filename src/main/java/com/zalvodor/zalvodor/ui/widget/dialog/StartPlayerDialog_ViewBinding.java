@@ -34,15 +34,15 @@ public class StartPlayerDialog_ViewBinding implements Unbinder {
 
         View view;
         dialog.tv_select_channel_1 = Utils.findRequiredViewAsType(source, R.id.dBxg, "field 'tv_select_channel_1'", TextView.class);
-        // This view is both tv_cancel and the onCancle click source. findRequiredView throws if
+        // This view is both tv_cancel and the onCancelClick click source. findRequiredView throws if
         // the id is absent.
-        view = Utils.findRequiredView(source, R.id.dBoW, "field 'tv_cancel' and method 'onCancle'");
+        view = Utils.findRequiredView(source, R.id.dBoW, "field 'tv_cancel' and method 'onCancelClick'");
         dialog.tv_cancel = Utils.castView(view, R.id.dBoW, "field 'tv_cancel'", TextView.class);
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                dialog.onCancle();
+                dialog.onCancelClick();
             }
         });
         // Likewise, the start view is both tv_start and the onStartPlayer click source.

@@ -29,8 +29,7 @@ import app.ui.dialog.BaseDialog;
  */
 public class UpdateDialog extends BaseDialog implements DialogInterface.OnKeyListener {
 
-    public UpdateResponse.DataBean.GdNstllBean bean;
-    public Context context2;
+    public UpdateResponse.DataBean.UpgradeBean bean;
     @BindView(R.id.dbps)
     public TextView tv_txt;
     @BindView(R.id.dcVo)
@@ -40,12 +39,8 @@ public class UpdateDialog extends BaseDialog implements DialogInterface.OnKeyLis
     @BindView(R.id.dBoW)
     public TextView tv_cancel;
 
-    /**
-     * context2 holds the same context that is passed to the superclass.
-     */
-    public UpdateDialog(Context context,UpdateResponse.DataBean.GdNstllBean updateBean) {
+    public UpdateDialog(Context context,UpdateResponse.DataBean.UpgradeBean updateBean) {
         super(context, R.style.NoBackGroundDialog);
-        context2 = context;
         bean=updateBean;
     }
 
@@ -54,7 +49,7 @@ public class UpdateDialog extends BaseDialog implements DialogInterface.OnKeyLis
         // getText() is used as is. Title, update and cancel fall back to codec strings when they
         // are null or empty.
         tv_txt.setText(bean.getText());
-        tv_txt.setTextColor(context2.getResources().getColor(R.color.aAI));
+        tv_txt.setTextColor(context.getResources().getColor(R.color.aAI));
         if (TextUtils.isEmpty(bean.getTitle())){
             tv_title.setText(StringCodec.getInstance().getString(883));
         }else{

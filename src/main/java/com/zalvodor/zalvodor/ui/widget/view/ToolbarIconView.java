@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import com.zalvodor.zalvodor.common.view.image.CastStateView;
 
 /** The toolbar icon type that the toolbar and confirm-dialog layouts use. */
-public class cbaas extends CastStateView {
-    public cbaas(Context context, AttributeSet attrs) {
+public class ToolbarIconView extends CastStateView {
+    public ToolbarIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }
