@@ -144,8 +144,8 @@ public class SplashActivity  extends BaseActivity {
     private void initView() {
         ///////// 友盟的初始化 /////////
         UMConfigure.preInit(App.getContext(), Constants.UMENG_APP_KEY, null);//友盟预初始化
-        boolean uBoolean = PreferenceHelper.getBoolean(App.getContext(), PrefKeys.UMENG_ENABLED, false);
-        if(uBoolean){
+        boolean umengEnabled = PreferenceHelper.getBoolean(App.getContext(), PrefKeys.UMENG_ENABLED, false);
+        if(umengEnabled){
             UMConfigure.init(App.getContext(), UMConfigure.DEVICE_TYPE_PHONE, null);
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
         }
@@ -305,9 +305,9 @@ public class SplashActivity  extends BaseActivity {
                     break;
             }
             long lastTime = PreferenceHelper.getLong(App.getInstance(), PrefKeys.LAST_REPORT_TIME, 0L);
-            int catch_cout_id = PreferenceHelper.getInt(App.getInstance(), PrefKeys.LAST_CODE_STATUS, 0);
+            int lastCodeStatus = PreferenceHelper.getInt(App.getInstance(), PrefKeys.LAST_CODE_STATUS, 0);
             int startUpCount = PreferenceHelper.getInt(App.getInstance(), PrefKeys.LAST_NETWORK_TYPE, 0);
-            EventReporter.reportPlayback(startUpCount, catch_cout_id, lastTime, 1, AppConfigHolder.getInstance().launchSource, AppConfigHolder.getInstance().getSessionKey() ,"");
+            EventReporter.reportPlayback(startUpCount, lastCodeStatus, lastTime, 1, AppConfigHolder.getInstance().launchSource, AppConfigHolder.getInstance().getSessionKey() ,"");
             long time = new Date().getTime();
             PreferenceHelper.putInt(App.getInstance(), PrefKeys.LAST_NETWORK_TYPE, net_work_switch_source);
             PreferenceHelper.putLong(App.getInstance(), PrefKeys.LAST_REPORT_TIME, time);

@@ -96,13 +96,13 @@ public class PrivacyDialog extends BaseDialog implements DialogInterface.OnKeyLi
         String welcomeStrP0 = StringCodec.decode(new byte[]{}, new byte[]{});
         String welcomeStrP1 = StringCodec.decode(new byte[]{}, new byte[]{});
         tvDesc.setText(welcomeStr0);
-        SpannableString u = new SpannableString(welcomeStrU0);
-        u.setSpan(new ClickableSpan() {
+        SpannableString agreementLink = new SpannableString(welcomeStrU0);
+        agreementLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intent u = new Intent(contextForUserAgreement(PrivacyDialog.this), WebViewActivity.class);
-                u.putExtra(WebViewActivity.BUNDLE_URL, Constants.USER_AGREEMENT_URL);
-                contextForUserAgreementLaunch(PrivacyDialog.this).startActivity(u);
+                Intent intent = new Intent(context, WebViewActivity.class);
+                intent.putExtra(WebViewActivity.BUNDLE_URL, Constants.USER_AGREEMENT_URL);
+                context.startActivity(intent);
             }
 
             @Override
@@ -110,16 +110,16 @@ public class PrivacyDialog extends BaseDialog implements DialogInterface.OnKeyLi
                 super.updateDrawState(ds);
                 ds.setColor(App.getInstance().getResources().getColor(R.color.aaN));
             }
-        }, 0, u.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvDesc.append(u);
+        }, 0, agreementLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvDesc.append(agreementLink);
         tvDesc.append(" " + welcomeStrU1 + " ");
-        SpannableString p = new SpannableString(welcomeStrP0);
-        p.setSpan(new ClickableSpan() {
+        SpannableString policyLink = new SpannableString(welcomeStrP0);
+        policyLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intent p = new Intent(contextForPrivacyPolicy(PrivacyDialog.this), WebViewActivity.class);
-                p.putExtra(WebViewActivity.BUNDLE_URL, Constants.PRIVACY_POLICY_URL);
-                contextForPrivacyPolicyLaunch(PrivacyDialog.this).startActivity(p);
+                Intent intent = new Intent(context, WebViewActivity.class);
+                intent.putExtra(WebViewActivity.BUNDLE_URL, Constants.PRIVACY_POLICY_URL);
+                context.startActivity(intent);
             }
 
             @Override
@@ -127,8 +127,8 @@ public class PrivacyDialog extends BaseDialog implements DialogInterface.OnKeyLi
                 super.updateDrawState(ds);
                 ds.setColor(App.getInstance().getResources().getColor(R.color.aaN));
             }
-        }, 0, p.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvDesc.append(p);
+        }, 0, policyLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvDesc.append(policyLink);
         tvDesc.append(welcomeStrP1);
         tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -146,29 +146,9 @@ public class PrivacyDialog extends BaseDialog implements DialogInterface.OnKeyLi
         cb_next.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                PreferenceHelper.putBoolean(getActivityFrom(PrivacyDialog.this), NOTICE_KEY, isChecked);
+                PreferenceHelper.putBoolean(activity, NOTICE_KEY, isChecked);
             }
         });
-    }
-
-    public static Context contextForUserAgreement(PrivacyDialog userPrivacyDialog) {
-        return userPrivacyDialog.context;
-    }
-
-    public static Context contextForUserAgreementLaunch(PrivacyDialog userPrivacyDialog) {
-        return userPrivacyDialog.context;
-    }
-
-    public static Context contextForPrivacyPolicy(PrivacyDialog userPrivacyDialog) {
-        return userPrivacyDialog.context;
-    }
-
-    public static Context contextForPrivacyPolicyLaunch(PrivacyDialog userPrivacyDialog) {
-        return userPrivacyDialog.context;
-    }
-
-    public static Activity getActivityFrom(PrivacyDialog userPrivacyDialog) {
-        return userPrivacyDialog.activity;
     }
 
     // Consumes every key so the dialog cannot be left with the back key.
