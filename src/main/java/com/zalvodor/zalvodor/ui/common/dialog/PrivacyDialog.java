@@ -75,7 +75,7 @@ public class PrivacyDialog extends BaseDialog implements DialogInterface.OnKeyLi
 
     @OnClick(R.id.daRS)
     public void onAgreeClick() {
-        UMConfigure.init(activity, 1, null);
+        UMConfigure.init(activity, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
         PreferenceHelper.putBoolean(activity, PrefKeys.PRIVACY_ACCEPTED, true);
         PreferenceHelper.putBoolean(activity, NOTICE_KEY, true);
